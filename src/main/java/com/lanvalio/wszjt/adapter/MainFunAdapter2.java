@@ -1,0 +1,48 @@
+package com.lanvalio.wszjt.adapter;
+
+import android.graphics.Color;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanvalio.wszjt.R;
+import com.lanvalio.wszjt.bean.FunctionBean;
+import com.lanvalio.wszjt.constant.FunctionCons;
+import com.lanvalio.wszjt.model.FunctionModel;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Same binding as MainFunAdapter but inflates item2_mainfun_layout, which must also hold cl_fun,
+ * tv_fun_name, iv_fun_icon and tv_fun_info.
+ */
+public class MainFunAdapter2 extends BaseQuickAdapter<FunctionBean, BaseViewHolder> {
+    private int[] bgs={
+            R.drawable.selector_mainfg_weixin,
+            R.drawable.selector_mainfg_other,
+            R.drawable.selector_mainfg_card,
+            R.drawable.selector_mainfg_juese,
+            R.drawable.selector_itembg_fun,
+    };
+    private String[] color= FunctionCons.color;
+    private Random random=new Random();
+    private int temp;
+    public MainFunAdapter2(@Nullable List<FunctionBean> data) {
+        super(R.layout.item2_mainfun_layout, data);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, FunctionBean item) {
+        // One index in 0..4 picks both background and name color, so FunctionCons.color needs at
+        // least five entries.
+        temp=random.nextInt(5);
+        helper.setBackgroundRes(R.id.cl_fun,bgs[temp]);
+        helper.setTextColor(R.id.tv_fun_name, Color.parseColor(color[temp]));
+        helper.setText(R.id.tv_fun_name,item.getF_ne());
+        helper.setImageResource(R.id.iv_fun_icon,item.getF_im());
+        helper.setText(R.id.tv_fun_info, FunctionModel.getInstance(mContext).getFunInfo(item.getF_id()));
+    }
+}
