@@ -1,0 +1,5 @@
+package com.lanvalio.wszjt.easyphotos.engine;
+
+// SHELL: to be written.
+public interface ImageEngine {
+}

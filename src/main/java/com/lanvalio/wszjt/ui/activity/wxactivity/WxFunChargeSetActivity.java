@@ -1,0 +1,23 @@
+package com.lanvalio.wszjt.ui.activity.wxactivity;
+
+import com.lanvalio.wszjt.R;
+import com.lanvalio.wszjt.base.BaseActivity;
+
+// SHELL: to be written.
+public class WxFunChargeSetActivity extends BaseActivity {
+
+    public static final String IS_NEED_SHOW = "is_need_show";
+
+    @Override
+    protected int getLayoutID() {
+        return R.layout.activity_jietu2;
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initView() {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the maker's com.moli68.library (beans): one document (help, user agreement, privacy policy) by name.
+package com.moli68.library.beans;
+
+public class MoDocBean {
+    private String name;
+    private String url;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
