@@ -9,6 +9,15 @@ public class MoGoodsBean {
     private float wechat;
     private float price;
 
+    public MoGoodsBean(int good_id, String key, String msg, float ali, float wechat, float price) {
+        this.good_id = good_id;
+        this.key = key;
+        this.msg = msg;
+        this.ali = ali;
+        this.wechat = wechat;
+        this.price = price;
+    }
+
     public int getGood_id() {
         return good_id;
     }

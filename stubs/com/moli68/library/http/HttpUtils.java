@@ -9,6 +9,7 @@ import com.moli68.library.beans.MoBaseResult;
 import com.moli68.library.beans.MoBugBean;
 import com.moli68.library.beans.MoBugsResultBean;
 import com.moli68.library.beans.MoDocsResultBean;
+import com.moli68.library.beans.MoGoodsBean;
 import com.moli68.library.beans.MoNewsBean;
 import com.moli68.library.beans.MoOrderResultBean;
 import com.moli68.library.beans.MoUpDataResult;
@@ -18,6 +19,7 @@ import com.moli68.library.util.SpUtils;
 import com.moli68.library.util.Utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -68,16 +70,24 @@ public class HttpUtils {
         answer("register", cb, () -> result(new MoBaseResult(), true, "注册成功"));
     }
 
-    /** No member (unless a test gave one), no controls, no goods, no ads. */
+    /** No member (unless a test gave one), no controls, no ads; the server's VIP goods. */
     public void postUpdate(BaseCallback<MoUpDataResult> cb) {
         answer("update", cb, () -> {
             MoUpDataResult r = result(new MoUpDataResult(), true, "");
             r.setMember(DataModel.getDefault().getVip());
-            r.setService(new ArrayList<>());
+            r.setService(goods());
             r.setAds(new ArrayList<>());
             DataModel.getDefault().onUpdate(r);
             return r;
         });
+    }
+
+    /** The server's catalogue of VIP goods: id, name, note, Alipay price, WeChat price, list price. */
+    private static List<MoGoodsBean> goods() {
+        return new ArrayList<>(Arrays.asList(
+                new MoGoodsBean(1, "月度会员", "31天内可用全部功能", 12f, 12f, 18f),
+                new MoGoodsBean(2, "年度会员", "365天内可用全部功能", 48f, 48f, 98f),
+                new MoGoodsBean(3, "永久会员", "永久可用全部功能", 88f, 88f, 168f)));
     }
 
     /** The answer's msg is the key that postLogin needs; the code itself is not checked. */
