@@ -674,8 +674,9 @@ public abstract class BaseActivity extends AppCompatActivity implements PayListe
             return;
         }
         if(DataModel.getDefault().IsVipOutOffTime()){
-            // fun_id is stored as a long and cut to an int. It is -1 when the extra is absent.
-            int fun_id  = (int) getIntent().getLongExtra("fun_id",-1);
+            // fun_id is stored as a long and cut to an int; a set-up screen that passes it as an int
+            // (ZfbTransactionBillSetActivity) is read as that int. It is -1 when the extra is absent.
+            int fun_id  = (int) getIntent().getLongExtra("fun_id",getIntent().getIntExtra("fun_id",-1));
             if(FunctionModel.getInstance(mContext).isNeedVip(fun_id)){
                 showVipDialog(false, new VipDialog.OnCenterItemClickListener() {
                     @Override

@@ -20,12 +20,15 @@ import com.lanvalio.wszjt.ui.activity.main.MainActivity;
 import com.lanvalio.wszjt.ui.activity.main.SplashActivity;
 import com.lanvalio.wszjt.ui.activity.other.VipActivity;
 import com.lanvalio.wszjt.ui.activity.wxpreview.WxTransferPreviewActivity;
+import com.lanvalio.wszjt.ui.activity.zfbpreview.ZfbBillPreviewActivity;
+import com.lanvalio.wszjt.ui.activity.zfbsetactivity.ZfbTransactionBillSetActivity;
 import com.lanvalio.wszjt.util.SPUtil;
 import com.moli68.library.DataModel;
 import com.moli68.library.beans.MoMemberBean;
 import com.moli68.library.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +97,17 @@ public class VipTest {
         assertTrue(vip.isShowing());
         vip.findViewById(R.id.iv_vipdialog_dis).performClick();
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void theAlipayBillPreviewIsGatedThoughItsSetUpPassesFunIdAsAnInt() {
+        Intent set = new Intent(RuntimeEnvironment.getApplication(), ZfbTransactionBillSetActivity.class).putExtra("fun_id", 41L);
+        Activity setUp = Robolectric.buildActivity(ZfbTransactionBillSetActivity.class, set).setup().get();
+        ((TextView) setUp.findViewById(R.id.et_charge)).setText("66");
+        setUp.findViewById(R.id.bt_previews).performClick();
+        Intent next = shadowOf(setUp).getNextStartedActivity();
+        Robolectric.buildActivity(ZfbBillPreviewActivity.class, next).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
