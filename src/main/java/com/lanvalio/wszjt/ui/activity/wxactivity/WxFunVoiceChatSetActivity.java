@@ -1,21 +1,124 @@
 package com.lanvalio.wszjt.ui.activity.wxactivity;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.base.BaseActivity;
+import com.lanvalio.wszjt.bean.ShopUserBean;
+import com.lanvalio.wszjt.constant.FunctionCons;
+import com.lanvalio.wszjt.model.ShopUserModel;
+import com.lanvalio.wszjt.ui.activity.wxpreview.WxALoneVoicePreviewActivity;
+import com.lanvalio.wszjt.ui.activity.wxpreview.WxAloneVoiceWaitingPreviewActivity;
+import com.lanvalio.wszjt.util.TimeToStringUtils;
 
-// SHELL: to be written.
-public class WxFunVoiceChatSetActivity extends BaseActivity {
+/**
+ * Sets up a voice-call preview: the contact, ringing or in call, and the duration label while in
+ * call. Uses the video-call layout without its two screen-image rows.
+ */
+public class WxFunVoiceChatSetActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener {
+
+    private RadioGroup radioGroup;
+    private ImageView iv_user_cion;
+    private TextView tv_user_name;
+    private TextView tv_time;
+    private SeekBar sb_time;
+    private ShopUserBean userBean;
 
     @Override
-    protected int getLayoutID() {
-        return R.layout.activity_jietu2;
+    protected void initView() {
+        initStatuBar();
+        setTitle(getString(R.string.shot_wx_voicecall));
+        ((TextView)findViewById(R.id.tv_rbinclude_text)).setText(R.string.state_chose);
+        ((RadioButton)findViewById(R.id.rb_include_left)).setText(R.string.waitting);
+        ((RadioButton)findViewById(R.id.rb_include_right)).setText(R.string.calling);
+        ((TextView)findViewById(R.id.tv_include_type)).setText(R.string.chose_other);
+        findViewById(R.id.ll_setdata1).setVisibility(View.GONE);
+        findViewById(R.id.ll_setdata2).setVisibility(View.GONE);
+        radioGroup = findViewById(R.id.rg_include);
+        iv_user_cion = findViewById(R.id.iv_include_image);
+        tv_user_name = findViewById(R.id.tv_include_name);
+        tv_time = findViewById(R.id.tv_include_tv_time);
+        sb_time = findViewById(R.id.sb_include_sekbar);
+        radioGroup.setOnCheckedChangeListener(this);
+        findViewById(R.id.ll_setdata).setOnClickListener(view -> showUserEditDialog(userBean, 3));
+        findViewById(R.id.bt_previews).setOnClickListener(view -> OnPreView());
+        sb_time.setOnSeekBarChangeListener(this);
+    }
+
+    private void OnPreView() {
+        if (userBean == null) {
+            showToastShort(getString(R.string.set_senduser));
+            return;
+        }
+        Intent intent = new Intent(mContext, WxAloneVoiceWaitingPreviewActivity.class);
+        if (radioGroup.getCheckedRadioButtonId() == R.id.rb_include_right) {
+            intent.setClass(mContext, WxALoneVoicePreviewActivity.class);
+            intent.putExtra(FunctionCons.TIME, tv_time.getText().toString());
+        }
+        intent.putExtra("person_id", userBean.get_id());
+        intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1L));
+        startActivity(intent);
     }
 
     @Override
     protected void initData() {
+        radioGroup.check(R.id.rb_include_left);
+        findViewById(R.id.include_sekbar).setVisibility(View.GONE);
+        sb_time.setMax(3599);
+        userBean = ShopUserModel.getInstanse(mContext).getRandomUser();
+        setUser2View();
+    }
+
+    private void setUser2View() {
+        if (userBean != null) {
+            trySetImage(iv_user_cion, userBean.getImage());
+            tv_user_name.setText(userBean.getName());
+        }
     }
 
     @Override
-    protected void initView() {
+    protected int getLayoutID() {
+        return R.layout.activity_wx_vedio_call_set;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Only the call shows a duration.
+        findViewById(R.id.include_sekbar).setVisibility(checkedId == R.id.rb_include_right ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null || resultCode != RESULT_OK || requestCode != 3)
+            return;
+        ShopUserBean bean = ShopUserModel.getInstanse(mContext).getUserById(data.getLongExtra("person_id", -1L));
+        if (bean != null) {
+            userBean = bean;
+            setUser2View();
+        }
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        tv_time.setText(TimeToStringUtils.getTime(progress));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
     }
 }
