@@ -27,7 +27,7 @@ public class GroupInfoModel {
     }
 
     /**
-     * Only the first call's context is kept.
+     * Each call hands over the context the preferences are read with.
      */
     public static GroupInfoModel getInstance(Context context) {
         if (instance == null) {
@@ -37,6 +37,7 @@ public class GroupInfoModel {
                 }
             }
         }
+        instance.context = context;
         return instance;
     }
 

@@ -21,7 +21,7 @@ public class WxMomentModel {
     }
 
     /**
-     * Only the first call's context is kept.
+     * Each call hands over the context the preferences are read with.
      */
     public static WxMomentModel getInstance(Context context) {
         if (instance == null) {
@@ -31,6 +31,7 @@ public class WxMomentModel {
                 }
             }
         }
+        instance.context = context;
         return instance;
     }
 

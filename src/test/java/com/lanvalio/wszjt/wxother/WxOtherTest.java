@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.model.ShopUserModel;
-import com.lanvalio.wszjt.model.WxMomentModel;
 import com.lanvalio.wszjt.ui.activity.main.SplashActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxFunMainSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxFunVoiceChatSetActivity;
@@ -30,7 +29,6 @@ import com.lanvalio.wszjt.ui.activity.wxactivity.WxMomentSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxVedioCallSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxpreview.WxNewFriendPreviewActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class WxOtherTest {
-
-    /** WxMomentModel keeps the context it first got; each test runs in a new application. */
-    @Before
-    public void freshMomentModel() throws Exception {
-        Field instance = WxMomentModel.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Seeds the roles as the app's first start does, then opens the screen as WxShotListActivity does. */
     private static ActivityController<? extends Activity> open(Class<? extends Activity> cls, long funId) {
