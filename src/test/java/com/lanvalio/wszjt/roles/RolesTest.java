@@ -48,6 +48,8 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+// The cropped avatar is shown through ImageDecoder: native graphics, and the JVM needs
+// --add-opens java.base/java.io=ALL-UNNAMED (Robolectric closes its file descriptor by reflection).
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RolesTest {
