@@ -13,6 +13,7 @@ import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.bean.ShopUserBean;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Member list adapter. The row whose id equals MySelf's id gets a "(我自己)" tip. A null MySelf tags
@@ -71,7 +72,7 @@ public class minShopuserAdapter extends BaseAdapter {
         }
 
         holder.tv_name.setText(bean.getName());
-        if (MySelf != null && bean.get_id() == MySelf.get_id()) {
+        if (MySelf != null && Objects.equals(bean.get_id(), MySelf.get_id())) {
             holder.tv_tip.setVisibility(View.VISIBLE);
             holder.tv_tip.setText("(我自己)");
         } else {

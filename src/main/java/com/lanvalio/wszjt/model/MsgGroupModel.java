@@ -32,7 +32,7 @@ public class MsgGroupModel {
         return BaseActivity.getDaoInstant().getMsgGroupBeanDao();
     }
 
-    private MsgGroupBean getMsgBeanById(Long id) {
+    public MsgGroupBean getMsgBeanById(Long id) {
         return getDao().load(id);
     }
 

@@ -249,7 +249,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
             switch (msgtpype){
                 case "chat_wx_group":
                     if(id!=-1){
-                        groupModel.updata(new MsgGroupBean(id,chat_type, "[系统提示]", content,null,sc_reback.isChecked(), system_type,0));
+                        groupModel.updata(new MsgGroupBean(id,chat_type, "[系统提示]", content,null,sc_reback.isChecked(), system_type,groupModel.getMsgBeanById(id).getOrder()));
                     }else {
                         groupModel.addMsgGroupBean(new MsgGroupBean(null,chat_type, "[系统提示]", content,null,sc_reback.isChecked(), system_type,0));
                     }
@@ -258,7 +258,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                     if(id!=-1){
                         // num is never changed on this screen, so single-chat notices are always
                         // stored with 1.
-                        aloneModel.updata(new MsgAloneBean(id,chat_type, "[系统提示]", content,sc_reback.isChecked(),num, system_type,0));
+                        aloneModel.updata(new MsgAloneBean(id,chat_type, "[系统提示]", content,sc_reback.isChecked(),num, system_type,aloneModel.getMsgBeanById(id).getOrder()));
                     }else {
                         aloneModel.addMsgAloneBean(new MsgAloneBean(null,chat_type, "[系统提示]", content,sc_reback.isChecked(),num, system_type,0));
                     }

@@ -28,6 +28,7 @@ import com.lanvalio.wszjt.util.EmoParser;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Editor for a text message with emoji. A chat_msg_id extra of -1 creates a new message; any other
@@ -159,7 +160,7 @@ public class WxTextActivity extends Base2Activity implements OnGroupItemClick {
                     if (id != -1) {
                         // For group messages num records whether the chosen sender is user1 (1) or
                         // someone else (-1).
-                        MsgGroupBean groupBean = new MsgGroupBean(id, num, "[文本]", text, getUserId(user3), null);
+                        MsgGroupBean groupBean = new MsgGroupBean(id, num, "[文本]", text, getUserId(user3), true, null, groupModel.getMsgBeanById(id).getOrder());
                         groupModel.updata(groupBean);
                     } else {
                         groupModel.addMsgGroupBean(new MsgGroupBean(null, num, "[文本]", text, getUserId(user3), null));
@@ -223,7 +224,7 @@ public class WxTextActivity extends Base2Activity implements OnGroupItemClick {
     public void OnItemClick(int postion, Long userId) {
         user3 = SQLdaoManager.queryShopUserById(userId);
         // Only picking user1 marks the message as sent from side 1; any other member gives -1.
-        if (user1 != null && user1.get_id() == userId) {
+        if (user1 != null && Objects.equals(user1.get_id(), userId)) {
             num = 1;
         } else {
             num = -1;

@@ -109,8 +109,8 @@ public class WxUserCardSetActivity extends Base2Activity {
                     if (id != -1) {
                         // Group messages keep the sender in user3. num is never changed on the
                         // group path, so they are saved with 1.
-                        groupModel.updata(new MsgGroupBean(id, num, "[名片]", card_id, user3.get_id(),
-                                tv_wechat_number.getText().toString()));
+                        groupModel.updata(new MsgGroupBean(id, num, "[名片]", card_id, user3.get_id(), true,
+                                tv_wechat_number.getText().toString(), groupModel.getMsgBeanById(id).getOrder()));
                     } else {
                         groupModel.addMsgGroupBean(new MsgGroupBean(null, num, "[名片]", card_id,
                                 user3.get_id(), tv_wechat_number.getText().toString()));

@@ -185,7 +185,7 @@ public class WxVoiceActivity extends Base2Activity implements OnGroupItemClick {
                     // becomes "12".
                     aloneModel.updata(new MsgAloneBean(id, num, "[语音]",
                             String.valueOf(int_voice_lenth), has_read,
-                            Integer.parseInt("1"), other_string, 0));
+                            Integer.parseInt("1"), other_string, aloneModel.getMsgBeanById(id).getOrder()));
                 } else {
                     aloneModel.addMsgAloneBean(new MsgAloneBean(null, num, "[语音]",
                             String.valueOf(int_voice_lenth), has_read,
@@ -197,7 +197,7 @@ public class WxVoiceActivity extends Base2Activity implements OnGroupItemClick {
                     // The group message stores the chosen member's id as sender. num comes from
                     // OnItemClick, or stays 1 if no member was picked.
                     groupModel.updata(new MsgGroupBean(id, num, "[语音]", String.valueOf(int_voice_lenth),
-                            user3.get_id(), has_read, other_string, 0));
+                            user3.get_id(), has_read, other_string, groupModel.getMsgBeanById(id).getOrder()));
                 } else {
                     groupModel.addMsgGroupBean(new MsgGroupBean(null, num, "[语音]", String.valueOf(int_voice_lenth),
                             user3.get_id(), has_read, other_string, 0));

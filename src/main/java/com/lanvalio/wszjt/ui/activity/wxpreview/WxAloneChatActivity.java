@@ -55,12 +55,12 @@ public class WxAloneChatActivity extends Base2Activity {
         checkPhone();
         // SPUtil.get returns an Object, so it is cast. When the key is missing, the default false
         // hides the icon.
-        if ((boolean) SPUtil.get(mContext, "wx_chat_use_sound", false)) {
+        if ((boolean) SPUtil.get(mContext, "wx_chat_with_no_tip", false)) {
             iv_miandarao.setVisibility(View.VISIBLE);
         } else {
             iv_miandarao.setVisibility(View.GONE);
         }
-        if ((boolean) SPUtil.get(mContext, "wx_chat_with_no_tip", false)) {
+        if ((boolean) SPUtil.get(mContext, "wx_chat_use_sound", false)) {
             iv_tingtong.setVisibility(View.VISIBLE);
         } else {
             iv_tingtong.setVisibility(View.GONE);
