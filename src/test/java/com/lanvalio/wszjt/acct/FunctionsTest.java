@@ -22,7 +22,6 @@ import com.lanvalio.wszjt.ui.activity.main.SplashActivity;
 import com.lanvalio.wszjt.ui.activity.main.SuggestionActivity;
 import com.lanvalio.wszjt.ui.activity.main.WxShotListActivity;
 import com.lanvalio.wszjt.ui.activity.other.Ascc2PicActivity;
-import com.lanvalio.wszjt.ui.activity.other.BrowserActivity;
 import com.lanvalio.wszjt.ui.activity.other.CaptureActivity;
 import com.lanvalio.wszjt.ui.activity.other.QCodeActivity;
 import com.lanvalio.wszjt.ui.fragment.MainFragment;

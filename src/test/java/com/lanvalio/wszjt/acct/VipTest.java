@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvalio.model.AppDataModel;
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.messageevent.EventBusMessage;
 import com.lanvalio.wszjt.ui.activity.main.MainActivity;
@@ -50,6 +51,29 @@ public class VipTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void setMember(String endTime) {
+        MoMemberBean member = new MoMemberBean();
+        member.setOver(0);
+        member.setEnd_time(endTime);
+        DataModel.getDefault().setVip(member);
+    }
+
+    @Test
+    public void whatTheUpdateSavedReadsBackAfterARestart() {
+        setMember("永久");
+        laterStart();
+        AppDataModel restarted = new AppDataModel();
+        assertEquals(3, restarted.getdata().getService().size());
+        assertEquals("永久", restarted.getVip().getEnd_time());
+        assertFalse(restarted.IsVipOutOffTime());
+        assertTrue(restarted.getMainAds().isEmpty());
+
+        setMember("2000-01-01");
+        laterStart();
+        assertTrue(new AppDataModel().IsVipOutOffTime());
+        assertEquals(1, new AppDataModel().getVip().getOver());
+    }
+
     @Test
     public void mainVipButtonShowsGoodsAndPayingFailsWithoutUnlocking() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -80,10 +104,7 @@ public class VipTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("支付服务不可用，未能下单", ShadowToast.getTextOfLatestToast());
 
-        MoMemberBean member = new MoMemberBean();
-        member.setOver(0);
-        member.setEnd_time("永久");
-        DataModel.getDefault().setVip(member);
+        setMember("永久");
         EventBus.getDefault().post(new EventBusMessage(88));
         assertEquals("会员状态：已开通", state.getText().toString());
         assertEquals("到期时间：永久", ((TextView) page.findViewById(R.id.tv_vip_time)).getText().toString());
@@ -112,10 +133,7 @@ public class VipTest {
 
     @Test
     public void vipPreviewShowsToAMember() {
-        MoMemberBean member = new MoMemberBean();
-        member.setOver(0);
-        member.setEnd_time("2099-01-01");
-        DataModel.getDefault().setVip(member);
+        setMember("2099-01-01");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxTransferPreviewActivity.class).putExtra("fun_id", 19L);
         Activity preview = Robolectric.buildActivity(WxTransferPreviewActivity.class, intent).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
