@@ -6,12 +6,7 @@ import com.greendao.gen.WxChangeBeanDao;
 import com.lanvalio.wszjt.base.BaseActivity;
 import com.lanvalio.wszjt.bean.WxChangeBean;
 
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 微信零钱明细
@@ -51,20 +46,11 @@ public class WxChangeListModel {
 
     /**
      * All records, newest time first; records with the same time keep the order they were added
-     * in. The time text is read as yyyy-MM-dd HH:mm:ss, M月d日 HH:mm (this year) and the like.
+     * in.
      */
     public List<WxChangeBean> getRepleceBydateDatas() {
         List<WxChangeBean> datas = getDao().loadAll();
-        final Map<WxChangeBean, Date> times = new HashMap<>();
-        for (WxChangeBean bean : datas) {
-            times.put(bean, BillTimeUtil.parse(bean.getTime()));
-        }
-        Collections.sort(datas, new Comparator<WxChangeBean>() {
-            @Override
-            public int compare(WxChangeBean o1, WxChangeBean o2) {
-                return times.get(o2).compareTo(times.get(o1));
-            }
-        });
+        BillTimeUtil.sortNewestFirst(datas, WxChangeBean::getTime);
         return datas;
     }
 }

@@ -6,12 +6,8 @@ import com.lanvalio.wszjt.base.BaseActivity;
 import com.lanvalio.wszjt.bean.TransactionRecordBean;
 import com.lanvalio.wszjt.bean.WxPaylistAdapterBean;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -42,16 +38,7 @@ public class WxTransactionRecordModel {
      */
     public List<WxPaylistAdapterBean> getPreviewDatas() {
         List<TransactionRecordBean> records = BaseActivity.getDaoInstant().getTransactionRecordBeanDao().loadAll();
-        final Map<TransactionRecordBean, Date> times = new HashMap<>();
-        for (TransactionRecordBean record : records) {
-            times.put(record, BillTimeUtil.parse(record.getTime()));
-        }
-        Collections.sort(records, new Comparator<TransactionRecordBean>() {
-            @Override
-            public int compare(TransactionRecordBean o1, TransactionRecordBean o2) {
-                return times.get(o2).compareTo(times.get(o1));
-            }
-        });
+        Map<TransactionRecordBean, Date> times = BillTimeUtil.sortNewestFirst(records, TransactionRecordBean::getTime);
         List<WxPaylistAdapterBean> datas = new ArrayList<>();
         WxPaylistAdapterBean title = null;
         for (TransactionRecordBean record : records) {
@@ -62,11 +49,10 @@ public class WxTransactionRecordModel {
                 title.set_time(month);
                 datas.add(title);
             }
-            BigDecimal charge = BillTimeUtil.parseCharge(record.getCharge());
             if (record.getIsget()) {
-                title.set_add(BigDecimal.valueOf(title.get_add()).add(charge).doubleValue());
+                title.set_add(BillTimeUtil.add(title.get_add(), record.getCharge()));
             } else {
-                title.set_rdu(BigDecimal.valueOf(title.get_rdu()).add(charge).doubleValue());
+                title.set_rdu(BillTimeUtil.add(title.get_rdu(), record.getCharge()));
             }
             WxPaylistAdapterBean row = new WxPaylistAdapterBean();
             row.setIs_title(false);

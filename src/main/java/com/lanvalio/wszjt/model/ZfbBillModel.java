@@ -6,12 +6,8 @@ import com.lanvalio.wszjt.base.BaseActivity;
 import com.lanvalio.wszjt.bean.ZfbBillBean;
 import com.lanvalio.wszjt.bean.ZfbBillListAdapterBean;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -55,16 +51,7 @@ public class ZfbBillModel {
      */
     private void initdata() {
         List<ZfbBillBean> bills = BaseActivity.getDaoInstant().getZfbBillBeanDao().loadAll();
-        final Map<ZfbBillBean, Date> times = new HashMap<>();
-        for (ZfbBillBean bill : bills) {
-            times.put(bill, BillTimeUtil.parse(bill.getTime()));
-        }
-        Collections.sort(bills, new Comparator<ZfbBillBean>() {
-            @Override
-            public int compare(ZfbBillBean o1, ZfbBillBean o2) {
-                return times.get(o2).compareTo(times.get(o1));
-            }
-        });
+        Map<ZfbBillBean, Date> times = BillTimeUtil.sortNewestFirst(bills, ZfbBillBean::getTime);
         List<ZfbBillListAdapterBean> datas = new ArrayList<>();
         ZfbBillListAdapterBean month = null;
         for (ZfbBillBean bill : bills) {
@@ -76,23 +63,22 @@ public class ZfbBillModel {
                 datas.add(month);
             }
             month.getDatas().add(bill);
-            BigDecimal charge = BillTimeUtil.parseCharge(bill.getCharge());
             boolean closed = "交易关闭".equals(bill.getDeal_state());
             switch (bill.getBill_type()) {
                 case 0:
                     if (!closed) {
-                        month.set_add(BigDecimal.valueOf(month.get_add()).add(charge).doubleValue());
+                        month.set_add(BillTimeUtil.add(month.get_add(), bill.getCharge()));
                     }
                     break;
                 case 2:
                 case 5:
                     if (!closed) {
-                        month.set_rdu(BigDecimal.valueOf(month.get_rdu()).add(charge).doubleValue());
+                        month.set_rdu(BillTimeUtil.add(month.get_rdu(), bill.getCharge()));
                     }
                     break;
                 case 3:
                 case 4:
-                    month.set_rdu(BigDecimal.valueOf(month.get_rdu()).add(charge).doubleValue());
+                    month.set_rdu(BillTimeUtil.add(month.get_rdu(), bill.getCharge()));
                     break;
             }
         }
