@@ -1,4 +1,4 @@
-// Stand-in for Matisse (com.zhihu.matisse.MimeType): the media types a pick may return.
+// Stand-in for Matisse (com.zhihu.matisse.MimeType): the image types a pick may return.
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
@@ -9,9 +9,7 @@ public enum MimeType {
     PNG("image/png"),
     GIF("image/gif"),
     BMP("image/bmp"),
-    WEBP("image/webp"),
-    MPEG("video/mpeg"),
-    MP4("video/mp4");
+    WEBP("image/webp");
 
     private final String mimeTypeName;
 
@@ -20,10 +18,6 @@ public enum MimeType {
     }
 
     public static Set<MimeType> ofImage() {
-        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
-    }
-
-    public static Set<MimeType> ofAll() {
         return EnumSet.allOf(MimeType.class);
     }
 

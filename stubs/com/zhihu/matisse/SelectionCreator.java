@@ -35,16 +35,14 @@ public final class SelectionCreator {
     public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        boolean imagesOnly = true;
+        intent.setType("image/*");
         String[] types = new String[mimeTypes.size()];
         int i = 0;
         for (MimeType type : mimeTypes) {
             types[i++] = type.toString();
-            imagesOnly &= type.toString().startsWith("image/");
         }
-        intent.setType(imagesOnly ? "image/*" : "*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
-        matisse.start(intent, requestCode);
+        matisse.activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for the jwenfeng pull-to-refresh library (PullToRefreshLayout): holds one child; pulling it down at its top calls refresh(), pulling up at its end calls loadMore().
+// Stand-in for the jwenfeng pull-to-refresh library (PullToRefreshLayout): holds one child; pulling it down at its top calls refresh().
 package com.jwenfeng.library.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -16,20 +15,11 @@ public class PullToRefreshLayout extends FrameLayout {
     private final ProgressBar progressBar;
     private BaseRefreshListener refreshListener;
     private boolean canRefresh = true;
-    private boolean canLoadMore = true;
     private boolean busy;
     private float downY;
 
-    public PullToRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PullToRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = (int) (60 * getResources().getDisplayMetrics().density);
         progressBar = new ProgressBar(context);
@@ -50,58 +40,37 @@ public class PullToRefreshLayout extends FrameLayout {
         this.canRefresh = canRefresh;
     }
 
+    /** Only pulling down is offered here: every caller turns loading more off. */
     public void setCanLoadMore(boolean canLoadMore) {
-        this.canLoadMore = canLoadMore;
     }
 
     public void finishRefresh() {
-        finish();
-    }
-
-    public void finishLoadMore() {
-        finish();
-    }
-
-    private void finish() {
         busy = false;
         progressBar.setVisibility(GONE);
     }
 
-    private View content() {
-        return getChildAt(0);
+    public void finishLoadMore() {
+        finishRefresh();
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !busy) {
-            float dy = ev.getY() - downY;
-            if (dy > touchSlop && canRefresh && !content().canScrollVertically(-1)) {
-                return true;
-            }
-            if (dy < -touchSlop && canLoadMore && !content().canScrollVertically(1)) {
-                return true;
-            }
         }
-        return false;
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && !busy && canRefresh
+                && ev.getY() - downY > touchSlop && !getChildAt(0).canScrollVertically(-1);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && !busy && refreshListener != null) {
-            float dy = ev.getY() - downY;
-            if (dy > triggerDistance && canRefresh) {
-                busy = true;
-                progressBar.setVisibility(VISIBLE);
-                refreshListener.refresh();
-            } else if (dy < -triggerDistance && canLoadMore) {
-                busy = true;
-                progressBar.setVisibility(VISIBLE);
-                refreshListener.loadMore();
-            }
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && !busy && canRefresh && refreshListener != null
+                && ev.getY() - downY > triggerDistance) {
+            busy = true;
+            progressBar.setVisibility(VISIBLE);
+            refreshListener.refresh();
         }
         return true;
     }
