@@ -1,8 +1,6 @@
 package com.lanvalio.wszjt.base;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,10 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import com.lanvalio.wszjt.R;
-import com.lanvalio.wszjt.ui.dialog.CenterDialog;
 import com.lanvalio.wszjt.ui.interfaces.OnDialogClickListener;
-import com.moli68.library.util.Utils;
 
 /**
  * Fragment 基类：加载 getLayoutID() 的布局，绑定视图，然后依次调用 initview 和 initData
@@ -48,31 +43,14 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
+    /**
+     * 宿主 MainActivity（BaseActivity）的同名方法
+     */
     public void openActionView(String Url) {
-        // An empty string starts nothing.
-        if (Utils.isEmpty(Url)) {
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(Url));
-        startActivity(intent);
+        ((BaseActivity) getActivity()).openActionView(Url);
     }
 
     public void ShowTipDialog(String title, String content, String okBtText, OnDialogClickListener listener) {
-        CenterDialog dialog = new CenterDialog(context, R.layout.dialog_tip_2_bt_layout, new int[]{R.id.dialog_bt_dis, R.id.dialog_bt_ok});
-        dialog.setOnCenterClickListener((centerDialog, view) -> {
-            if (view.getId() == R.id.dialog_bt_ok) {
-                listener.OnDialogOK();
-                dialog.dismiss();
-            }
-            if (view.getId() == R.id.dialog_bt_dis) {
-                dialog.dismiss();
-                listener.OnDialogExit();
-            }
-        });
-        dialog.show();
-        dialog.setText(R.id.dialog_tv_title, title);
-        dialog.setText(R.id.dialog_tv_text, content);
-        dialog.setText(R.id.dialog_bt_ok, okBtText);
+        ((BaseActivity) getActivity()).ShowTipDialog(title, content, okBtText, listener);
     }
 }

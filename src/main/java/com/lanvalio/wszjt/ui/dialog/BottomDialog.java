@@ -34,18 +34,14 @@ public class BottomDialog extends AlertDialog implements View.OnClickListener {
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(true);
-        if (listenedItems != null) {
-            for (int listenedItem : listenedItems) {
-                findViewById(listenedItem).setOnClickListener(this);
-            }
+        for (int listenedItem : listenedItems) {
+            findViewById(listenedItem).setOnClickListener(this);
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (listener != null) {
-            listener.OnBottomItemClick(this, v);
-        }
+        listener.OnBottomItemClick(this, v);
         dismiss();
     }
 
@@ -60,24 +56,15 @@ public class BottomDialog extends AlertDialog implements View.OnClickListener {
      * 文本控件，在 show() 之后调用
      */
     public void setText(int id, String text) {
-        View view = findViewById(id);
-        if (view instanceof TextView) {
-            ((TextView) view).setText(text);
-        }
+        ((TextView) findViewById(id)).setText(text);
     }
 
     public void setViewVisible(int id) {
-        View view = findViewById(id);
-        if (view != null) {
-            view.setVisibility(View.VISIBLE);
-        }
+        findViewById(id).setVisibility(View.VISIBLE);
     }
 
     public void setViewGone(int id) {
-        View view = findViewById(id);
-        if (view != null) {
-            view.setVisibility(View.GONE);
-        }
+        findViewById(id).setVisibility(View.GONE);
     }
 
     /**********************

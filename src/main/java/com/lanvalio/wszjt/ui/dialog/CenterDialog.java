@@ -19,14 +19,12 @@ import com.lanvalio.wszjt.R;
  * closes. Without one, any listened view closes it.
  */
 public class CenterDialog extends AlertDialog implements View.OnClickListener {
-    private Context context;
     private int layoutResID;
     private int[] listenedItems;
     private OnCenterItemClickListener listener;
 
     public CenterDialog(Context context, int layoutResID, int[] listenedItems) {
         super(context, R.style.dialog_custom);
-        this.context = context;
         this.layoutResID = layoutResID;
         this.listenedItems = listenedItems;
     }
@@ -39,7 +37,7 @@ public class CenterDialog extends AlertDialog implements View.OnClickListener {
         setContentView(layoutResID);
         WindowManager.LayoutParams p = window.getAttributes();
         // 宽度为屏幕的4/5
-        p.width = context.getResources().getDisplayMetrics().widthPixels * 4 / 5;
+        p.width = getContext().getResources().getDisplayMetrics().widthPixels * 4 / 5;
         window.setAttributes(p);
         setCanceledOnTouchOutside(true);
         // A list dialog passes null: it has no clickable ids of its own.
@@ -70,10 +68,7 @@ public class CenterDialog extends AlertDialog implements View.OnClickListener {
      * 文本控件，在 show() 之后调用
      */
     public void setText(int id, String text) {
-        View view = findViewById(id);
-        if (view instanceof TextView) {
-            ((TextView) view).setText(text);
-        }
+        ((TextView) findViewById(id)).setText(text);
     }
 
     /**
@@ -81,15 +76,8 @@ public class CenterDialog extends AlertDialog implements View.OnClickListener {
      */
     public void initListView(int listViewId, ListAdapter adapter, OnListItemClickListener itemListener) {
         ListView listView = findViewById(listViewId);
-        if (listView == null) {
-            return;
-        }
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            if (itemListener != null) {
-                itemListener.OnItemClick(position, id);
-            }
-        });
+        listView.setOnItemClickListener((parent, view, position, id) -> itemListener.OnItemClick(position, id));
     }
 
     /**********************
