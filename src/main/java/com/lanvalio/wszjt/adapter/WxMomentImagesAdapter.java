@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,45 +15,25 @@ import java.util.List;
 /**
  * 朋友圈九宫格图片。空字符串是占位格（4 张图时在第 3 格插入，排成 2×2），不显示图片
  */
-public class WxMomentImagesAdapter extends BaseAdapter {
-    private Context context;
-    private List<String> images;
-    private LayoutInflater inflater;
+public class WxMomentImagesAdapter extends ArrayAdapter<String> {
 
     public WxMomentImagesAdapter(Context context, List<String> images) {
-        this.context = context;
-        this.images = images;
-        this.inflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public int getCount() {
-        return images.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return images.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.item_wxmoment_image_layout, images);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_wxmoment_image_layout, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_wxmoment_image_layout, parent, false);
         }
         ImageView imageView = convertView.findViewById(R.id.iv_moment_image);
-        String path = images.get(position);
+        String path = getItem(position);
         if (path == null || path.isEmpty()) {
             imageView.setVisibility(View.INVISIBLE);
-            Glide.with(context).clear(imageView);
+            Glide.with(getContext()).clear(imageView);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(context).load(path).into(imageView);
+            Glide.with(getContext()).load(path).into(imageView);
         }
         return convertView;
     }

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.lanvalio.wszjt.R;
@@ -17,42 +17,22 @@ import java.util.List;
 /**
  * 朋友圈评论：每条一行，冒号前的昵称为蓝色
  */
-public class WxMomentSuggestPreviewAdapter extends BaseAdapter {
-    private Context context;
-    private List<String> msgs;
-    private LayoutInflater inflater;
+public class WxMomentSuggestPreviewAdapter extends ArrayAdapter<String> {
 
     public WxMomentSuggestPreviewAdapter(Context context, List<String> msgs) {
-        this.context = context;
-        this.msgs = msgs;
-        this.inflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public int getCount() {
-        return msgs.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return msgs.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.item_wxmoment_suggest_layout, msgs);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_wxmoment_suggest_layout, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_wxmoment_suggest_layout, parent, false);
         }
-        String msg = msgs.get(position) == null ? "" : msgs.get(position);
+        String msg = getItem(position) == null ? "" : getItem(position);
         SpannableString span = new SpannableString(msg);
         int colon = firstColon(msg);
         if (colon > 0) {
-            span.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.wx_transfer_tip_blue)),
+            span.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.wx_transfer_tip_blue)),
                     0, colon, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ((TextView) convertView.findViewById(R.id.tv_moment_suggest)).setText(span);

@@ -63,10 +63,8 @@ public class ZfbBillListPreviewMainAdapter extends BaseAdapter {
                         + "  收到 ¥" + MoneyUtil.fmtMicrometer(String.valueOf(month.get_add())));
         LinearLayout llBills = convertView.findViewById(R.id.ll_zfbbill_bills);
         llBills.removeAllViews();
-        if (month.getDatas() != null) {
-            for (ZfbBillBean bill : month.getDatas()) {
-                llBills.addView(getBillView(bill, llBills));
-            }
+        for (ZfbBillBean bill : month.getDatas()) {
+            llBills.addView(getBillView(bill, llBills));
         }
         return convertView;
     }

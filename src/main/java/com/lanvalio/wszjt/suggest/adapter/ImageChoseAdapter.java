@@ -55,10 +55,8 @@ public class ImageChoseAdapter extends RecyclerView.Adapter<ImageChoseAdapter.Vi
     }
 
     public void repeleceData(String uri, int position) {
-        if (position >= 0 && position < datas.size()) {
-            datas.set(position, uri);
-            notifyItemChanged(position);
-        }
+        datas.set(position, uri);
+        notifyItemChanged(position);
     }
 
     @NonNull

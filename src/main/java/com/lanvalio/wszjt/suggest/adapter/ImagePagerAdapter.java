@@ -54,11 +54,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Glide.with(context).load(datas.get(position).getUrl()).into(imageView);
-        imageView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onImageClick();
-            }
-        });
+        imageView.setOnClickListener(v -> listener.onImageClick());
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;
     }
