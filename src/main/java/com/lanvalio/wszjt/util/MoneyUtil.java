@@ -1,9 +1,7 @@
 package com.lanvalio.wszjt.util;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.text.TextPaint;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
@@ -87,8 +85,6 @@ public class MoneyUtil {
      */
     public static void setTextMediumMoneyFormart(Context context, TextView tv) {
         setTextMoneyFormart(context, tv);
-        TextPaint paint = tv.getPaint();
-        paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        paint.setStrokeWidth(1f);
+        CommonUtil.setMediumTextSize(tv);
     }
 }

@@ -3,16 +3,13 @@ package com.lanvalio.wszjt.suggest.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.lanvalio.wszjt.util.PermissionUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.ImageEngine;
@@ -35,18 +32,12 @@ public class MatisseUtil {
     }
 
     public static void GetPhoto(Activity activity, int maxSelectable, int permissionRequestCode, String[] permissions, int requestCode) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, permissions, permissionRequestCode);
-                return;
-            }
-        }
-        Matisse.from(activity)
+        PermissionUtils.checkAndRequestMorePermissions(activity, permissions, permissionRequestCode, () -> Matisse.from(activity)
                 .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(maxSelectable)
                 .imageEngine(new Glide4Engine())
-                .forResult(requestCode);
+                .forResult(requestCode));
     }
 
     /**

@@ -2,6 +2,8 @@ package com.lanvalio.wszjt.watermark.util;
 
 import android.content.Context;
 
+import com.lanvalio.wszjt.util.DensityUtils;
+
 /**
  * 尺寸换算
  */
@@ -13,7 +15,6 @@ public class DimenUtil {
     }
 
     public static int dip2px(Context context, float dp) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return DensityUtils.Dp2Px(context, dp);
     }
 }
