@@ -14,16 +14,8 @@ public class AutoFitTextView extends AppCompatTextView {
     private float maxTextSize;
     private Paint testPaint;
 
-    public AutoFitTextView(Context context) {
-        this(context, null);
-    }
-
     public AutoFitTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public AutoFitTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         maxTextSize = getTextSize();
         testPaint = new Paint();
         setMaxLines(1);

@@ -32,15 +32,10 @@ public class DatePickerView extends View {
     private float mMoveLen = 0;
     private float mLastDownY;
     private boolean isLoop = true;
-    private boolean canScroll = true;
     private onSelectListener mSelectListener;
 
     public interface onSelectListener {
         void onSelect(String text);
-    }
-
-    public DatePickerView(Context context) {
-        this(context, null);
     }
 
     public DatePickerView(Context context, AttributeSet attrs) {
@@ -55,7 +50,7 @@ public class DatePickerView extends View {
     }
 
     public void setData(List<String> datas) {
-        mDataList = datas == null ? new ArrayList<>() : datas;
+        mDataList = datas;
         mCurrentSelected = 0;
         mMoveLen = 0;
         invalidate();
@@ -73,16 +68,8 @@ public class DatePickerView extends View {
         setSelected(mDataList.indexOf(text));
     }
 
-    public String getSelected() {
-        return mDataList.isEmpty() ? null : mDataList.get(mCurrentSelected);
-    }
-
     public void setIsLoop(boolean isLoop) {
         this.isLoop = isLoop;
-    }
-
-    public void setCanScroll(boolean canScroll) {
-        this.canScroll = canScroll;
     }
 
     @Override
@@ -120,7 +107,7 @@ public class DatePickerView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!canScroll || mDataList.isEmpty() || mItemHeight == 0) {
+        if (mDataList.isEmpty() || mItemHeight == 0) {
             return super.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {

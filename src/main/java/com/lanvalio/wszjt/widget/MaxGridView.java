@@ -9,16 +9,8 @@ import android.widget.GridView;
  */
 public class MaxGridView extends GridView {
 
-    public MaxGridView(Context context) {
-        super(context);
-    }
-
     public MaxGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaxGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

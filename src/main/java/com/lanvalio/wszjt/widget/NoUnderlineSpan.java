@@ -8,9 +8,6 @@ import android.text.style.UnderlineSpan;
  */
 public class NoUnderlineSpan extends UnderlineSpan {
 
-    public NoUnderlineSpan() {
-    }
-
     @Override
     public void updateDrawState(TextPaint ds) {
         ds.setColor(ds.linkColor);

@@ -12,40 +12,26 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.lanvalio.wszjt.R;
 
 /**
- * 圆角图片：按 riv_corner_radius 裁出圆角，riv_oval 为 true 时裁成椭圆
+ * 圆角图片：按 riv_corner_radius 裁出圆角
  */
 public class RoundedImageView extends AppCompatImageView {
     private float cornerRadius;
-    private boolean isOval;
     private final Path clipPath = new Path();
     private final RectF rect = new RectF();
 
-    public RoundedImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundedImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, defStyleAttr, 0);
+        super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView);
         cornerRadius = a.getDimension(R.styleable.RoundedImageView_riv_corner_radius, 0);
-        isOval = a.getBoolean(R.styleable.RoundedImageView_riv_oval, false);
         a.recycle();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (cornerRadius > 0 || isOval) {
+        if (cornerRadius > 0) {
             rect.set(0, 0, getWidth(), getHeight());
             clipPath.reset();
-            if (isOval) {
-                clipPath.addOval(rect, Path.Direction.CW);
-            } else {
-                clipPath.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
-            }
+            clipPath.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
             canvas.clipPath(clipPath);
         }
         super.onDraw(canvas);
