@@ -1,11 +1,7 @@
 package com.lanvalio.wszjt.ui.activity.wxactivity;
 
-import android.content.Intent;
-import android.widget.ListView;
-
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.adapter.WxPayListPreviewAdapter;
-import com.lanvalio.wszjt.base.BaseActivity;
 import com.lanvalio.wszjt.bean.TransactionRecordBean;
 import com.lanvalio.wszjt.bean.WxPaylistAdapterBean;
 import com.lanvalio.wszjt.model.WxTransactionRecordModel;
@@ -18,28 +14,13 @@ import java.util.List;
 /**
  * 微信账单设置：按月列出记录（点按编辑，长按删除），添加，预览
  */
-public class WxTransactionRecordSetActivity extends BaseActivity {
+public class WxTransactionRecordSetActivity extends WxListSetActivity {
 
-    private ListView lv_list;
     private List<WxPaylistAdapterBean> datas = new ArrayList<>();
     private WxPayListPreviewAdapter adapter;
 
-    @Override
-    protected int getLayoutID() {
-        return R.layout.activity_wx_list_set;
-    }
-
-    @Override
-    protected void initView() {
-        initStatuBar();
-        setTitle(getString(R.string.shot_wx_paylsit), "添加",
-                v -> startActivity(new Intent(mContext, WxTransactionRecordAddActivity.class)));
-        lv_list = findViewById(R.id.lv_list);
-        findViewById(R.id.bt_previews).setOnClickListener(v -> {
-            Intent intent = new Intent(mContext, WxPayListPreviewActivity.class);
-            intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1));
-            startActivity(intent);
-        });
+    public WxTransactionRecordSetActivity() {
+        super(R.string.shot_wx_paylsit, WxTransactionRecordAddActivity.class, WxPayListPreviewActivity.class);
     }
 
     @Override
@@ -50,9 +31,7 @@ public class WxTransactionRecordSetActivity extends BaseActivity {
         lv_list.setOnItemClickListener((adapterView, view, position, id) -> {
             TransactionRecordBean record = datas.get(position).getRecord();
             if (record != null) {
-                Intent intent = new Intent(mContext, WxTransactionRecordAddActivity.class);
-                intent.putExtra("chat_msg_id", record.get_id());
-                startActivity(intent);
+                edit(record.get_id());
             }
         });
         lv_list.setOnItemLongClickListener((adapterView, view, position, id) -> {
@@ -74,15 +53,10 @@ public class WxTransactionRecordSetActivity extends BaseActivity {
         });
     }
 
-    private void updataList() {
+    @Override
+    protected void updataList() {
         datas.clear();
         datas.addAll(WxTransactionRecordModel.getInstance(mContext).getPreviewDatas());
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        updataList();
     }
 }
