@@ -34,10 +34,8 @@ public class QQRedBagPreviewActivity extends BaseActivity {
         ShopUserModel userModel = ShopUserModel.getInstanse(mContext);
         String charge = MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.REDBAG_CHARGE)) + "元";
         ShopUserBean sender = userModel.getUserById(intent.getLongExtra(FunctionCons.REDBAG_SENDER_ID, -1));
-        if (sender != null) {
-            trySetImage(findViewById(R.id.iv_qq_sendhead), sender.getImage());
-            ((TextView) findViewById(R.id.tv_qq_sendname)).setText(sender.getName() + "的红包");
-        }
+        trySetImage(findViewById(R.id.iv_qq_sendhead), sender.getImage());
+        ((TextView) findViewById(R.id.tv_qq_sendname)).setText(sender.getName() + "的红包");
         ((TextView) findViewById(R.id.tv_qq_wish)).setText(intent.getStringExtra(FunctionCons.REDBAG_WISH));
         TextView tvCharge = findViewById(R.id.tv_qq_charge);
         tvCharge.setText(charge);
@@ -46,10 +44,8 @@ public class QQRedBagPreviewActivity extends BaseActivity {
         if (intent.getBooleanExtra(FunctionCons.REDBAG_HASGET, false)) {
             tvInfo.setText("1个红包共" + charge + "，已被领完");
             ShopUserBean getter = userModel.getUserById(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID, -1));
-            if (getter != null) {
-                trySetImage(findViewById(R.id.iv_qq_gethead), getter.getImage());
-                ((TextView) findViewById(R.id.tv_qq_getname)).setText(getter.getName());
-            }
+            trySetImage(findViewById(R.id.iv_qq_gethead), getter.getImage());
+            ((TextView) findViewById(R.id.tv_qq_getname)).setText(getter.getName());
             ((TextView) findViewById(R.id.tv_qq_gettime)).setText(intent.getStringExtra(FunctionCons.REDBAG_TIME));
             ((TextView) findViewById(R.id.tv_qq_getcharge)).setText(charge);
         } else {

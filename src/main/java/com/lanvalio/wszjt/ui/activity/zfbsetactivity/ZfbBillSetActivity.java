@@ -116,8 +116,7 @@ public class ZfbBillSetActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     private void showTimePick() {
-        CustomDatePicker picker = new CustomDatePicker(mContext, (time, calendar) ->
-                tv_time.setText(TimeToStringUtils.geFormatTime(calendar, "yyyy-MM-dd HH:mm")),
+        CustomDatePicker picker = new CustomDatePicker(mContext, (time, calendar) -> tv_time.setText(time),
                 "2012-1-1 01:01", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm"));
         picker.setIsLoop(true);
         picker.show(tv_time.getText().toString());

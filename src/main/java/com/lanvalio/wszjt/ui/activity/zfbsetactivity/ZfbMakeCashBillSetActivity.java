@@ -69,8 +69,7 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
     }
 
     private void showTimePick(TextView tv) {
-        CustomDatePicker picker = new CustomDatePicker(mContext, (time, calendar) ->
-                tv.setText(TimeToStringUtils.geFormatTime(calendar, "yyyy-MM-dd HH:mm")),
+        CustomDatePicker picker = new CustomDatePicker(mContext, (time, calendar) -> tv.setText(time),
                 "2012-1-1 01:01", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm"));
         picker.setIsLoop(true);
         picker.show(tv.getText().toString());
