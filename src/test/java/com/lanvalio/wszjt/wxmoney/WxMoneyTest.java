@@ -73,6 +73,12 @@ public class WxMoneyTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Taps button and builds the screen it started. */
+    private static Activity next(Activity from, int button) throws Exception {
+        from.findViewById(button).performClick();
+        return next(from);
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -98,8 +104,7 @@ public class WxMoneyTest {
         assertEquals(WxRedbagSendActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
 
         ((RadioGroup) set.findViewById(R.id.rg_hongbao)).check(R.id.rb_redbag_get);
-        set.findViewById(R.id.bt_redbag_pre).performClick();
-        Activity get = next(set);
+        Activity get = next(set, R.id.bt_redbag_pre);
         assertEquals("8.88", text(get, R.id.tv_charge));
         assertEquals("8.88元", text(get, R.id.tv_getcharge));
         assertEquals(text(set, R.id.tv_include_name) + "的红包", text(get, R.id.tv_sendname));
@@ -113,8 +118,7 @@ public class WxMoneyTest {
         Activity set = start(WxQQTransferSetActivity.class, 19L).get();
         type(set, R.id.et_transfer_charge, "66");
         type(set, R.id.et_other_name, "张三");
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity pre = next(set);
+        Activity pre = next(set, R.id.bt_previews);
         assertEquals("66.00", text(pre, R.id.tv_charge));
         assertEquals("张三已收款", text(pre, R.id.tv_whohasget));
         assertEquals(text(set, R.id.tv_sendtime), text(pre, R.id.tv_sendtime));
@@ -128,12 +132,10 @@ public class WxMoneyTest {
         assertNull(shadowOf(set).getNextStartedActivity());
         type(set, R.id.et_charge, "1234.567");
         assertEquals("1234.56", text(set, R.id.et_charge));
-        set.findViewById(R.id.bt_change_pre).performClick();
-        assertEquals("1234.56", text(next(set), R.id.tv_true_charge));
+        assertEquals("1234.56", text(next(set, R.id.bt_change_pre), R.id.tv_true_charge));
 
         ((CompoundButton) set.findViewById(R.id.sc_include_swithbar)).setChecked(true);
-        set.findViewById(R.id.bt_wellat_pre).performClick();
-        Activity wellat = next(set);
+        Activity wellat = next(set, R.id.bt_wellat_pre);
         assertEquals("¥1234.56", text(wellat, R.id.tv_charge));
         ImageView fuwu = wellat.findViewById(R.id.iv_fuwu);
         assertEquals(R.mipmap.tengxunfuwu, shadowOf(fuwu.getDrawable()).getCreatedFromResId());
@@ -143,8 +145,7 @@ public class WxMoneyTest {
     public void changeDetailsAddedEditedAndDeletedAreWhatThePreviewLists() throws Exception {
         ActivityController<? extends Activity> c = start(WxChangeListSetActivity.class, 21L);
         Activity set = c.get();
-        set.findViewById(R.id.tv_title_right).performClick();
-        Activity add = next(set);
+        Activity add = next(set, R.id.tv_title_right);
         type(add, R.id.et_charge, "20");
         type(add, R.id.et_title, "微信红包");
         add.findViewById(R.id.tv_title_right).performClick();
@@ -157,8 +158,7 @@ public class WxMoneyTest {
         type(edit, R.id.et_charge, "30");
         edit.findViewById(R.id.tv_title_right).performClick();
         c.pause().resume();
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity pre = next(set);
+        Activity pre = next(set, R.id.bt_previews);
         assertEquals(1, ((ListView) pre.findViewById(R.id.list)).getCount());
         assertEquals("微信红包", rowText(pre, R.id.list, 0, R.id.tv_item_wxmian_text1));
         assertEquals("+30.00", rowText(pre, R.id.list, 0, R.id.tv_paycharge));
@@ -179,8 +179,7 @@ public class WxMoneyTest {
         ListView list = cards.setup().get().findViewById(R.id.lv_bank_card);
         list.performItemClick(null, 1, list.getAdapter().getItemId(1));
         shadowOf(set).receiveResult(pick, Activity.RESULT_OK, shadowOf(cards.get()).getResultIntent());
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity pre = next(set);
+        Activity pre = next(set, R.id.bt_previews);
         assertEquals("¥500.00", text(pre, R.id.tv_charge));
         assertEquals("建设银行(5946)", text(pre, R.id.tv_cardinfo));
         assertEquals("预计" + text(set, R.id.et_time) + "到账", text(pre, R.id.tv_maybetime));
@@ -191,22 +190,19 @@ public class WxMoneyTest {
     public void withdrawalFeeIsAtLeastTenFenAndCanBeOffAndQqHasItsOwnScreen() throws Exception {
         Activity set = start(WxQQMakeCashActivity.class, 33L).get();
         type(set, R.id.et_charge, "50");
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity qq = next(set);
+        Activity qq = next(set, R.id.bt_previews);
         assertTrue(qq instanceof QQMakeCashPreviewActivity);
         assertEquals("¥0.10", text(qq, R.id.tv_little_charge));
 
         ((CompoundButton) set.findViewById(R.id.sc_include_swithbar)).setChecked(false);
-        set.findViewById(R.id.bt_previews).performClick();
-        assertEquals(View.GONE, next(set).findViewById(R.id.rl_little_charge).getVisibility());
+        assertEquals(View.GONE, next(set, R.id.bt_previews).findViewById(R.id.rl_little_charge).getVisibility());
     }
 
     @Test
     public void payNoticesAddedAndEditedAreWhatTheChatShows() throws Exception {
         ActivityController<? extends Activity> c = start(WxPaySetActivity.class, 23L);
         Activity set = c.get();
-        set.findViewById(R.id.tv_title_right).performClick();
-        Activity add = next(set);
+        Activity add = next(set, R.id.tv_title_right);
         ((RadioButton) ((RadioGroup) add.findViewById(R.id.rg_pay_type)).getChildAt(2)).setChecked(true);
         type(add, R.id.et_charge, "88");
         type(add, R.id.et_str_a, "3");
@@ -220,8 +216,7 @@ public class WxMoneyTest {
         Activity edit = next(set);
         type(edit, R.id.et_str_c, "货款");
         edit.findViewById(R.id.tv_title_right).performClick();
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity pre = next(set);
+        Activity pre = next(set, R.id.bt_previews);
         assertTrue(pre instanceof WxPayPreviewActivity);
         assertEquals("收款到账通知", rowText(pre, R.id.list, 0, R.id.tv_title));
         assertEquals("88.00", rowText(pre, R.id.list, 0, R.id.tv_charge));
@@ -247,8 +242,7 @@ public class WxMoneyTest {
     public void paySuccessShowsPayeeOrMerchantAndAmount() throws Exception {
         Activity set = start(WxPaySuccessSetActivity.class, 24L).get();
         type(set, R.id.et_charge, "25");
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity person = next(set);
+        Activity person = next(set, R.id.bt_previews);
         assertEquals(text(set, R.id.tv_include_name), text(person, R.id.tv_pay_name));
         assertEquals("¥25.00", text(person, R.id.tv_pay_charge));
         assertEquals(View.GONE, person.findViewById(R.id.ll_gongzhonghao).getVisibility());
@@ -256,8 +250,7 @@ public class WxMoneyTest {
         ((RadioGroup) set.findViewById(R.id.rg_include)).check(R.id.rb_include_right);
         type(set, R.id.et_name, "便利店");
         type(set, R.id.et_gongzhonghao, "便利店服务号");
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity shop = next(set);
+        Activity shop = next(set, R.id.bt_previews);
         assertEquals("便利店", text(shop, R.id.tv_pay_name));
         assertEquals("便利店服务号", text(shop, R.id.tv_gongzhonghao));
         assertEquals(View.GONE, shop.findViewById(R.id.iv_pay_head).getVisibility());
@@ -269,8 +262,7 @@ public class WxMoneyTest {
         Activity set = c.get();
         String[][] records = {{"微信转账-张三", "100", "2023年5月3日 12:00"}, {"京东", "30", "2023年5月4日 09:00"}};
         for (String[] r : records) {
-            set.findViewById(R.id.tv_title_right).performClick();
-            Activity add = next(set);
+            Activity add = next(set, R.id.tv_title_right);
             if (r[0].startsWith("微信")) {
                 ((RadioGroup) add.findViewById(R.id.rg_include)).check(R.id.rb_include_left);
             }
@@ -279,8 +271,7 @@ public class WxMoneyTest {
             type(add, R.id.tv_time, r[2]);
             add.findViewById(R.id.tv_title_right).performClick();
         }
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity pre = next(set);
+        Activity pre = next(set, R.id.bt_previews);
         assertEquals(3, ((ListView) pre.findViewById(R.id.list)).getCount());
         assertEquals("2023年5月", rowText(pre, R.id.list, 0, R.id.tv_paylist_month));
         assertEquals("支出 ¥30.00  收入 ¥100.00", rowText(pre, R.id.list, 0, R.id.tv_paylist_total));

@@ -63,8 +63,10 @@ public class ZfbQQShotTest {
         return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("fun_id", funId)).setup().get();
     }
 
+    /** Taps button and builds the screen it started. */
     @SuppressWarnings("unchecked")
-    private static Activity preview(Activity from) throws Exception {
+    private static Activity preview(Activity from, int button) throws Exception {
+        from.findViewById(button).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
@@ -98,8 +100,7 @@ public class ZfbQQShotTest {
         type(set, R.id.et_rebag_change, "8.8");
         type(set, R.id.et_text, "节日快乐");
         set.findViewById(R.id.sc_include_swithbar).performClick();
-        set.findViewById(R.id.bt_redbag_pre).performClick();
-        Activity p = preview(set);
+        Activity p = preview(set, R.id.bt_redbag_pre);
         assertEquals(text(set, R.id.tv_include_name), text(p, R.id.tv_sender_name));
         assertEquals(text(set, R.id.tv_getredbag_name), text(p, R.id.tv_geter_name));
         assertEquals(text(set, R.id.tv_group_set_name), text(p, R.id.tv_geter_time));
@@ -111,8 +112,7 @@ public class ZfbQQShotTest {
     public void zfbCharge27() throws Exception {
         Activity set = start(ZfbChargeSetActivity.class, 27);
         type(set, R.id.et_charge, "1234.5");
-        set.findViewById(R.id.bt_previews).performClick();
-        assertEquals("1,234.50", text(preview(set), R.id.tv_zfb_charge));
+        assertEquals("1,234.50", text(preview(set, R.id.bt_previews), R.id.tv_zfb_charge));
     }
 
     @Test
@@ -123,9 +123,8 @@ public class ZfbQQShotTest {
         type(set, R.id.et_yuebao_leiji, "321.5");
         type(set, R.id.et_yuebao_wanyi, "0.6512");
         type(set, R.id.et_yuebao_7days, "2.3640");
-        set.findViewById(R.id.bt_previews).performClick();
-        assertEquals(bg, shadowOf(set).peekNextStartedActivity().getStringExtra("yeb_bg"));
-        Activity p = preview(set);
+        Activity p = preview(set, R.id.bt_previews);
+        assertEquals(bg, p.getIntent().getStringExtra("yeb_bg"));
         assertEquals("20,000.00", text(p, R.id.tv_yeb_allcharge));
         assertEquals("321.50", text(p, R.id.tv_yeb_allget));
         assertEquals("0.6512", text(p, R.id.tv_yeb_wanget));
@@ -150,8 +149,7 @@ public class ZfbQQShotTest {
         assertEquals("保存修改", text(set, R.id.bt_save));
         type(set, R.id.et_bill_charge, "20");
         set.findViewById(R.id.bt_save).performClick();
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity p = preview(set);
+        Activity p = preview(set, R.id.bt_previews);
         assertEquals("本月", text(p, R.id.tv_alltime));
         assertEquals("支出 ¥2.50  收到 ¥20.00", text(p, R.id.tv_allinfo));
         View month = ((ListView) p.findViewById(R.id.list)).getAdapter().getView(0, null, null);
@@ -164,8 +162,7 @@ public class ZfbQQShotTest {
         type(set, R.id.et_charge, "66");
         type(set, R.id.et_getmoneyreason, "饭钱");
         set.findViewById(R.id.cl_deal_state).performClick();
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity p = preview(set);
+        Activity p = preview(set, R.id.bt_previews);
         assertTrue(text(p, R.id.tv_username).contains(text(set, R.id.tv_include_name)));
         assertEquals("+66.00", text(p, R.id.tv_charge));
         assertEquals("饭钱", text(p, R.id.tv_get_resson));
@@ -177,8 +174,7 @@ public class ZfbQQShotTest {
         Activity set = start(ZfbTransactionBillSetActivity.class, 41);
         type(set, R.id.et_charge, "66");
         set.findViewById(R.id.rb_include_right).performClick();
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity p = preview(set);
+        Activity p = preview(set, R.id.bt_previews);
         assertEquals("-66.00", text(p, R.id.tv_charge));
         assertEquals("转账", text(p, R.id.tv_get_resson));
         assertEquals("处理中", text(p, R.id.tv_bill_state));
@@ -194,8 +190,7 @@ public class ZfbQQShotTest {
         type(set, R.id.et_name, "张三");
         type(set, R.id.et_charge, "1000");
         set.findViewById(R.id.sc_include_swithbar).performClick();
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity p = preview(set);
+        Activity p = preview(set, R.id.bt_previews);
         assertEquals(card.getName() + "（" + card.getLast4() + "）张三", text(p, R.id.tv_bankcardinfo));
         assertEquals("1,000.00", text(p, R.id.tv_cash_charge));
         assertEquals("1.00", text(p, R.id.tv_needreducecharge));
@@ -209,8 +204,7 @@ public class ZfbQQShotTest {
         Activity set = start(FunRedBagSetActivity.class, 31);
         set.findViewById(R.id.rb_redbag_get).performClick();
         type(set, R.id.et_rebag_change, "5");
-        set.findViewById(R.id.bt_redbag_pre).performClick();
-        Activity p = preview(set);
+        Activity p = preview(set, R.id.bt_redbag_pre);
         assertEquals(text(set, R.id.tv_include_name) + "的红包", text(p, R.id.tv_qq_sendname));
         assertEquals(set.getString(R.string.gognxifacai), text(p, R.id.tv_qq_wish));
         assertEquals("5.00元", text(p, R.id.tv_qq_charge));
@@ -224,9 +218,8 @@ public class ZfbQQShotTest {
         String bg = pickImage(set);
         type(set, R.id.et_qqcount_charge, "88");
         type(set, R.id.et_qqcount_qqcoin, "12");
-        set.findViewById(R.id.bt_previews).performClick();
-        assertEquals(bg, shadowOf(set).peekNextStartedActivity().getStringExtra("qqcount_bgpath"));
-        Activity p = preview(set);
+        Activity p = preview(set, R.id.bt_previews);
+        assertEquals(bg, p.getIntent().getStringExtra("qqcount_bgpath"));
         assertEquals("88.00", text(p, R.id.tv_qqcount_charge));
         assertEquals("12个", text(p, R.id.tv_qqcount_qqcoin));
     }
@@ -236,8 +229,7 @@ public class ZfbQQShotTest {
         Activity set = start(WxQQTransferSetActivity.class, 34);
         type(set, R.id.et_transfer_charge, "100");
         type(set, R.id.et_other_name, "小明");
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity p = preview(set);
+        Activity p = preview(set, R.id.bt_previews);
         assertEquals("已转账给小明", text(p, R.id.tv_qq_transfer_state));
         assertEquals("¥100.00", text(p, R.id.tv_qq_transfer_charge));
     }
@@ -247,8 +239,7 @@ public class ZfbQQShotTest {
         DataModel.getDefault().setVip(null);
         Activity set = start(QQCountSetActivity.class, 32);
         type(set, R.id.et_qqcount_charge, "88");
-        set.findViewById(R.id.bt_previews).performClick();
-        Activity p = preview(set);
+        Activity p = preview(set, R.id.bt_previews);
         Dialog gate = ShadowDialog.getLatestDialog();
         assertTrue(gate.isShowing());
         gate.findViewById(R.id.iv_vipdialog_dis).performClick();
