@@ -1,11 +1,7 @@
 package com.lanvalio.wszjt.ui.activity.wxactivity;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-
-import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.lanvalio.wszjt.R;
@@ -29,32 +25,19 @@ public class WxGroupInvideActivity extends WxMsgSetBaseActivity {
         iv_group_icon = findViewById(R.id.iv_group_icon);
         iv_group_icon.setOnClickListener(this);
         et_group_name = findViewById(R.id.et_group_name);
-        showMsg(null, "android.resource://" + getPackageName() + "/" + R.mipmap.ic_launcher, null);
+        showImage("android.resource://" + getPackageName() + "/" + R.mipmap.ic_launcher);
     }
 
     @Override
     protected void showMsg(String mold, String text, String other) {
-        icon = text;
-        Glide.with(this).load(icon).into(iv_group_icon);
+        showImage(text);
         et_group_name.setText(other);
     }
 
     @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.iv_group_icon) {
-            getMediaImage(1);
-        } else {
-            super.onClick(v);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null) {
-            icon = getImagePath(data);
-            Glide.with(this).load(icon).into(iv_group_icon);
-        }
+    protected void showImage(String path) {
+        icon = path;
+        Glide.with(this).load(icon).into(iv_group_icon);
     }
 
     @Override

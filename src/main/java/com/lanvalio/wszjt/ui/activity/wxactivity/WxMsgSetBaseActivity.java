@@ -1,9 +1,12 @@
 package com.lanvalio.wszjt.ui.activity.wxactivity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.annotation.Nullable;
 
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.base.Base2Activity;
@@ -28,7 +31,6 @@ public abstract class WxMsgSetBaseActivity extends Base2Activity implements OnGr
     protected long id;
     protected boolean isGroup;
     protected int num = 1;
-    private View ll_setdata;
     private MsgGroupBean groupBean;
 
     /**
@@ -40,7 +42,7 @@ public abstract class WxMsgSetBaseActivity extends Base2Activity implements OnGr
     protected void initData() {
         id = getIntent().getLongExtra("chat_msg_id", -1);
         isGroup = "chat_wx_group".equals(getIntent().getStringExtra("chat_type"));
-        ll_setdata = findViewById(R.id.ll_setdata);
+        View ll_setdata = findViewById(R.id.ll_setdata);
         if (id != -1 && isGroup) {
             groupBean = MsgGroupModel.getInstance(mContext).getMsgBeanById(id);
             num = groupBean.getNum();
@@ -91,6 +93,23 @@ public abstract class WxMsgSetBaseActivity extends Base2Activity implements OnGr
             case R.id.tv_title_right:
                 savaData();
                 break;
+            default:
+                // 子类消息里的图片
+                getMediaImage(1);
+        }
+    }
+
+    /**
+     * 显示选好的图片
+     */
+    protected void showImage(String path) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            showImage(getImagePath(data));
         }
     }
 

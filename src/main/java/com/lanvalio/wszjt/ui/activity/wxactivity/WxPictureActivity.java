@@ -7,8 +7,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
-import androidx.annotation.Nullable;
-
 import com.bumptech.glide.Glide;
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.util.PermissionUtils;
@@ -39,8 +37,7 @@ public class WxPictureActivity extends WxMsgSetBaseActivity {
     @Override
     protected void showMsg(String mold, String text, String other) {
         rg_type.check("[视频]".equals(mold) ? R.id.rb_include_right : R.id.rb_include_left);
-        path = text;
-        Glide.with(this).load(path).into(iv_picture);
+        showImage(text);
         et_time.setText(other);
     }
 
@@ -50,22 +47,17 @@ public class WxPictureActivity extends WxMsgSetBaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() != R.id.iv_picture) {
+        if (v.getId() != R.id.iv_picture || !isVedio()) {
             super.onClick(v);
-        } else if (!isVedio()) {
-            getMediaImage(1);
         } else if (PermissionUtils.checkPermission(mContext)) {
             startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), 1);
         }
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null) {
-            path = getImagePath(data);
-            Glide.with(this).load(path).into(iv_picture);
-        }
+    protected void showImage(String path) {
+        this.path = path;
+        Glide.with(this).load(path).into(iv_picture);
     }
 
     @Override

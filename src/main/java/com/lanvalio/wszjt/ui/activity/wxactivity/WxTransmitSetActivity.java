@@ -1,11 +1,7 @@
 package com.lanvalio.wszjt.ui.activity.wxactivity;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-
-import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.lanvalio.wszjt.R;
@@ -44,21 +40,9 @@ public class WxTransmitSetActivity extends WxMsgSetBaseActivity {
     }
 
     @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.iv_article) {
-            getMediaImage(1);
-        } else {
-            super.onClick(v);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null) {
-            bean.setImage_path(getImagePath(data));
-            trySetImage(iv_article, bean.getImage_path());
-        }
+    protected void showImage(String path) {
+        bean.setImage_path(path);
+        trySetImage(iv_article, path);
     }
 
     @Override
