@@ -21,8 +21,8 @@ import com.lanvalio.wszjt.util.SPUtil;
  * 听筒模式（wx_chat_use_sound）、消息免打扰（wx_chat_with_no_tip）和字体大小，改动即保存
  */
 public class WxChatBaseSetActivity extends Base2Activity {
-    private ImageView iv_me, iv_other, iv_bg;
-    private TextView tv_me, tv_other;
+    private ImageView iv_bg;
+    private View ll_me, ll_other;
 
     @Override
     protected int getLayoutID() {
@@ -32,11 +32,11 @@ public class WxChatBaseSetActivity extends Base2Activity {
     @Override
     protected void initView() {
         setTitle("聊天设置");
-        iv_me = findViewById(R.id.iv_me);
-        iv_other = findViewById(R.id.iv_other);
         iv_bg = findViewById(R.id.iv_bg);
-        tv_me = findViewById(R.id.tv_me);
-        tv_other = findViewById(R.id.tv_other);
+        ll_me = findViewById(R.id.ll_me);
+        ll_other = findViewById(R.id.ll_other);
+        ((TextView) ll_me.findViewById(R.id.tv_include_type)).setText("我（右侧）");
+        ((TextView) ll_other.findViewById(R.id.tv_include_type)).setText("对方（左侧）");
         for (int id : new int[]{R.id.ll_me, R.id.ll_other, R.id.ll_bg, R.id.tv_bg_clear, R.id.ll_textsize}) {
             findViewById(id).setOnClickListener(this);
         }
@@ -57,11 +57,14 @@ public class WxChatBaseSetActivity extends Base2Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        tv_me.setText(getUserName(user1));
-        trySetImage(iv_me, getUserImage(user1));
-        tv_other.setText(getUserName(user2));
-        trySetImage(iv_other, getUserImage(user2));
+        showRole(ll_me, user1);
+        showRole(ll_other, user2);
         Glide.with(this).load((String) SPUtil.get(mContext, "person_chat_b", "")).into(iv_bg);
+    }
+
+    private void showRole(View row, ShopUserBean user) {
+        ((TextView) row.findViewById(R.id.tv_include_name)).setText(getUserName(user));
+        trySetImage(row.findViewById(R.id.iv_include_image), getUserImage(user));
     }
 
     @Override

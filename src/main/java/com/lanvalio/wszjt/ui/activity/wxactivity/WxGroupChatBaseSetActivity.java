@@ -34,8 +34,8 @@ import java.util.List;
 public class WxGroupChatBaseSetActivity extends Base2Activity implements AdapterView.OnItemClickListener {
     private EditText et_name, et_num;
     private SwitchCompat sc_no_tip, sc_use_sound, sc_show_name;
-    private ImageView iv_bg, iv_me;
-    private TextView tv_me;
+    private ImageView iv_bg;
+    private View ll_me;
     private MaxGridView gv_user;
     private String bg_path;
     private GroupInfoModel infoModel;
@@ -56,8 +56,8 @@ public class WxGroupChatBaseSetActivity extends Base2Activity implements Adapter
         sc_use_sound = findViewById(R.id.sc_use_sound);
         sc_show_name = findViewById(R.id.sc_show_name);
         iv_bg = findViewById(R.id.iv_bg);
-        iv_me = findViewById(R.id.iv_me);
-        tv_me = findViewById(R.id.tv_me);
+        ll_me = findViewById(R.id.ll_me);
+        ((TextView) ll_me.findViewById(R.id.tv_include_type)).setText("我在群里是");
         for (int id : new int[]{R.id.ll_bg, R.id.tv_bg_clear, R.id.ll_textsize, R.id.ll_me}) {
             findViewById(id).setOnClickListener(this);
         }
@@ -91,8 +91,8 @@ public class WxGroupChatBaseSetActivity extends Base2Activity implements Adapter
         adapter.setDatas(users);
         adapter.notifyDataSetChanged();
         ShopUserBean me = SQLdaoManager.queryShopUserById((Long) SPUtil.get(mContext, "person_group", -1L));
-        tv_me.setText(getUserName(me));
-        trySetImage(iv_me, getUserImage(me));
+        ((TextView) ll_me.findViewById(R.id.tv_include_name)).setText(getUserName(me));
+        trySetImage(ll_me.findViewById(R.id.iv_include_image), getUserImage(me));
     }
 
     @Override
