@@ -2,19 +2,14 @@ package com.lanvalio.wszjt.ui.activity.wxactivity;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
-
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.adapter.WxMianSetAdapter;
-import com.lanvalio.wszjt.base.BaseActivity;
 import com.lanvalio.wszjt.bean.MsgWxMainBean;
-import com.lanvalio.wszjt.bean.ShopUserBean;
 import com.lanvalio.wszjt.model.MsgWxMainModel;
 import com.lanvalio.wszjt.model.ShopUserModel;
 import com.lanvalio.wszjt.ui.activity.wxpreview.WxMainPagePreviewActivity;
@@ -28,14 +23,13 @@ import com.moli68.library.util.Utils;
  * saving adds a new row or updates that one. A friend row shows the role's avatar, a group row a
  * 3x3 avatar of random roles, with the role as the last speaker.
  */
-public class WxFunMainSetActivity extends BaseActivity {
+public class WxFunMainSetActivity extends WxRoleSetBaseActivity {
 
     private ListView listView;
     private RadioGroup radioGroup;
     private EditText et_name, et_text, et_time, et_num;
     private WxMianSetAdapter adapter;
     private MsgWxMainBean databean;
-    private ShopUserBean userBean;
 
     @Override
     protected int getLayoutID() {
@@ -44,7 +38,6 @@ public class WxFunMainSetActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar();
         setTitle(getString(R.string.shot_wx_main));
         ((TextView) findViewById(R.id.tv_rbinclude_text)).setText("会话类型");
         ((RadioButton) findViewById(R.id.rb_include_left)).setText("好友");
@@ -56,7 +49,6 @@ public class WxFunMainSetActivity extends BaseActivity {
         et_text = findViewById(R.id.et_text);
         et_time = findViewById(R.id.et_time);
         et_num = findViewById(R.id.et_num);
-        findViewById(R.id.ll_setdata).setOnClickListener(view -> showUserEditDialog(userBean, 1));
         findViewById(R.id.bt_save).setOnClickListener(view -> savaData());
         findViewById(R.id.bt_previews).setOnClickListener(view -> {
             Intent intent = new Intent(mContext, WxMainPagePreviewActivity.class);
@@ -98,16 +90,8 @@ public class WxFunMainSetActivity extends BaseActivity {
         setUser2View();
     }
 
-    private void setUser2View() {
-        if (userBean != null) {
-            trySetImage((ImageView) findViewById(R.id.iv_include_image), userBean.getImage());
-            ((TextView) findViewById(R.id.tv_include_name)).setText(userBean.getName());
-        }
-    }
-
     private void savaData() {
-        if (userBean == null) {
-            showToastShort(getString(R.string.set_senduser));
+        if (!hasUser()) {
             return;
         }
         int type = radioGroup.getCheckedRadioButtonId() == R.id.rb_include_right ? 1 : 0;
@@ -129,17 +113,5 @@ public class WxFunMainSetActivity extends BaseActivity {
         adapter.setAloneItems(MsgWxMainModel.getInstance(mContext).getDatas());
         adapter.notifyDataSetChanged();
         setData2View(new MsgWxMainBean());
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (data == null || resultCode != RESULT_OK)
-            return;
-        ShopUserBean bean = ShopUserModel.getInstanse(mContext).getUserById(data.getLongExtra("person_id", -1L));
-        if (bean != null) {
-            userBean = bean;
-            setUser2View();
-        }
     }
 }

@@ -2,17 +2,12 @@ package com.lanvalio.wszjt.ui.activity.wxactivity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
-
 import com.lanvalio.wszjt.R;
-import com.lanvalio.wszjt.base.BaseActivity;
-import com.lanvalio.wszjt.bean.ShopUserBean;
 import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.model.ShopUserModel;
 import com.lanvalio.wszjt.ui.activity.wxpreview.WxALoneVoicePreviewActivity;
@@ -23,18 +18,14 @@ import com.lanvalio.wszjt.util.TimeToStringUtils;
  * Sets up a voice-call preview: the contact, ringing or in call, and the duration label while in
  * call. Uses the video-call layout without its two screen-image rows.
  */
-public class WxFunVoiceChatSetActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener {
+public class WxFunVoiceChatSetActivity extends WxRoleSetBaseActivity implements RadioGroup.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener {
 
     private RadioGroup radioGroup;
-    private ImageView iv_user_cion;
-    private TextView tv_user_name;
     private TextView tv_time;
     private SeekBar sb_time;
-    private ShopUserBean userBean;
 
     @Override
     protected void initView() {
-        initStatuBar();
         setTitle(getString(R.string.shot_wx_voicecall));
         ((TextView)findViewById(R.id.tv_rbinclude_text)).setText(R.string.state_chose);
         ((RadioButton)findViewById(R.id.rb_include_left)).setText(R.string.waitting);
@@ -43,19 +34,15 @@ public class WxFunVoiceChatSetActivity extends BaseActivity implements RadioGrou
         findViewById(R.id.ll_setdata1).setVisibility(View.GONE);
         findViewById(R.id.ll_setdata2).setVisibility(View.GONE);
         radioGroup = findViewById(R.id.rg_include);
-        iv_user_cion = findViewById(R.id.iv_include_image);
-        tv_user_name = findViewById(R.id.tv_include_name);
         tv_time = findViewById(R.id.tv_include_tv_time);
         sb_time = findViewById(R.id.sb_include_sekbar);
         radioGroup.setOnCheckedChangeListener(this);
-        findViewById(R.id.ll_setdata).setOnClickListener(view -> showUserEditDialog(userBean, 3));
         findViewById(R.id.bt_previews).setOnClickListener(view -> OnPreView());
         sb_time.setOnSeekBarChangeListener(this);
     }
 
     private void OnPreView() {
-        if (userBean == null) {
-            showToastShort(getString(R.string.set_senduser));
+        if (!hasUser()) {
             return;
         }
         Intent intent = new Intent(mContext, WxAloneVoiceWaitingPreviewActivity.class);
@@ -77,13 +64,6 @@ public class WxFunVoiceChatSetActivity extends BaseActivity implements RadioGrou
         setUser2View();
     }
 
-    private void setUser2View() {
-        if (userBean != null) {
-            trySetImage(iv_user_cion, userBean.getImage());
-            tv_user_name.setText(userBean.getName());
-        }
-    }
-
     @Override
     protected int getLayoutID() {
         return R.layout.activity_wx_vedio_call_set;
@@ -93,18 +73,6 @@ public class WxFunVoiceChatSetActivity extends BaseActivity implements RadioGrou
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Only the call shows a duration.
         findViewById(R.id.include_sekbar).setVisibility(checkedId == R.id.rb_include_right ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (data == null || resultCode != RESULT_OK || requestCode != 3)
-            return;
-        ShopUserBean bean = ShopUserModel.getInstanse(mContext).getUserById(data.getLongExtra("person_id", -1L));
-        if (bean != null) {
-            userBean = bean;
-            setUser2View();
-        }
     }
 
     @Override

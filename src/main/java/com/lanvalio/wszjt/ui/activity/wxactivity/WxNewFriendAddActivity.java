@@ -1,31 +1,24 @@
 package com.lanvalio.wszjt.ui.activity.wxactivity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
-
 import com.lanvalio.wszjt.R;
-import com.lanvalio.wszjt.base.BaseActivity;
 import com.lanvalio.wszjt.bean.NewFriendBean;
-import com.lanvalio.wszjt.bean.ShopUserBean;
 import com.lanvalio.wszjt.model.ShopUserModel;
 
 /**
  * Adds a new-friend entry, or edits or deletes the one whose _id comes in chat_msg_id: the role,
  * waiting or added, and how it was added.
  */
-public class WxNewFriendAddActivity extends BaseActivity {
+public class WxNewFriendAddActivity extends WxRoleSetBaseActivity {
 
     private RadioGroup radioGroup;
     private EditText et_tip;
     private NewFriendBean databean;
-    private ShopUserBean userBean;
 
     @Override
     protected int getLayoutID() {
@@ -34,7 +27,6 @@ public class WxNewFriendAddActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar();
         setTitle(getString(R.string.shot_wx_newfriend), "保存", view -> savaData());
         ((TextView) findViewById(R.id.tv_include_type)).setText("新朋友");
         ((TextView) findViewById(R.id.tv_rbinclude_text)).setText("状态");
@@ -42,7 +34,6 @@ public class WxNewFriendAddActivity extends BaseActivity {
         ((RadioButton) findViewById(R.id.rb_include_right)).setText("已添加");
         radioGroup = findViewById(R.id.rg_include);
         et_tip = findViewById(R.id.et_tip);
-        findViewById(R.id.ll_setdata).setOnClickListener(view -> showUserEditDialog(userBean, 1));
         findViewById(R.id.bt_delete).setOnClickListener(view -> {
             getDaoInstant().getNewFriendBeanDao().delete(databean);
             finish();
@@ -64,16 +55,8 @@ public class WxNewFriendAddActivity extends BaseActivity {
         setUser2View();
     }
 
-    private void setUser2View() {
-        if (userBean != null) {
-            trySetImage((ImageView) findViewById(R.id.iv_include_image), userBean.getImage());
-            ((TextView) findViewById(R.id.tv_include_name)).setText(userBean.getName());
-        }
-    }
-
     private void savaData() {
-        if (userBean == null) {
-            showToastShort(getString(R.string.set_senduser));
+        if (!hasUser()) {
             return;
         }
         databean.setUid(userBean.get_id());
@@ -81,17 +64,5 @@ public class WxNewFriendAddActivity extends BaseActivity {
         databean.setAdd_tip(et_tip.getText().toString());
         getDaoInstant().getNewFriendBeanDao().insertOrReplace(databean);
         finish();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (data == null || resultCode != RESULT_OK)
-            return;
-        ShopUserBean bean = ShopUserModel.getInstanse(mContext).getUserById(data.getLongExtra("person_id", -1L));
-        if (bean != null) {
-            userBean = bean;
-            setUser2View();
-        }
     }
 }
