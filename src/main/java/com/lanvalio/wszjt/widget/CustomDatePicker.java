@@ -71,16 +71,8 @@ public class CustomDatePicker {
             datePickerDialog.dismiss();
         });
 
-        year_pv.setOnSelectListener(text -> {
-            selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
-            selectedCalendar.set(Calendar.YEAR, Integer.parseInt(text));
-            fixDay();
-        });
-        month_pv.setOnSelectListener(text -> {
-            selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
-            selectedCalendar.set(Calendar.MONTH, Integer.parseInt(text) - 1);
-            fixDay();
-        });
+        year_pv.setOnSelectListener(text -> select(Calendar.YEAR, Integer.parseInt(text)));
+        month_pv.setOnSelectListener(text -> select(Calendar.MONTH, Integer.parseInt(text) - 1));
         day_pv.setOnSelectListener(text -> selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(text)));
         hour_pv.setOnSelectListener(text -> selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(text)));
         minute_pv.setOnSelectListener(text -> selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(text)));
@@ -108,7 +100,7 @@ public class CustomDatePicker {
         hour_pv.setSelected(format(selectedCalendar.get(Calendar.HOUR_OF_DAY)));
         minute_pv.setSelected(format(selectedCalendar.get(Calendar.MINUTE)));
         second_pv.setSelected(format(selectedCalendar.get(Calendar.SECOND)));
-        fixDay();
+        fixDay(selectedCalendar.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.show();
     }
 
@@ -135,10 +127,20 @@ public class CustomDatePicker {
     }
 
     /**
-     * Rebuilds the day wheel for the selected month, keeping the day when the month has it.
+     * Sets the year or the month and keeps the day; the day is 1 meanwhile, so that the month
+     * does not roll over.
      */
-    private void fixDay() {
+    private void select(int field, int value) {
         int day = selectedCalendar.get(Calendar.DAY_OF_MONTH);
+        selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
+        selectedCalendar.set(field, value);
+        fixDay(day);
+    }
+
+    /**
+     * Rebuilds the day wheel for the selected month with day, clamped to the month's length.
+     */
+    private void fixDay(int day) {
         int max = selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         day_pv.setData(numbers(1, max));
         day = Math.min(day, max);

@@ -148,7 +148,9 @@ public class ToolsTest {
         assertEquals(text, decode(bitmapOf(beautify.findViewById(R.id.iv_image))));
         grantStorage();
         beautify.findViewById(R.id.bt_save).performClick();
-        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(text, decode(BitmapFactory.decodeFile(saved[0].getPath())));
     }
 
     @Test

@@ -10,7 +10,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -197,6 +199,28 @@ public class ZfbQQShotTest {
         assertEquals(text(set, R.id.tv_maketime), text(p, R.id.tv_creattime));
         assertEquals(text(set, R.id.tv_gettime).substring(5), text(p, R.id.tv_gettime));
         assertEquals("提现", text(p, R.id.tv_deal_type));
+    }
+
+    /** Drags a wheel of the date picker down by one row, to the value before. */
+    private static void wheelBack(View wheel) {
+        float row = wheel.getHeight() / 7f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 10 + row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10 + row, 0));
+    }
+
+    @Test
+    public void datePickerKeepsTheDayAcrossAYearAndAMonthChange() {
+        Activity set = start(ZfbMakeCashBillSetActivity.class, 40);
+        TextView time = set.findViewById(R.id.tv_maketime);
+        time.setText("2024-03-31 10:00");
+        set.findViewById(R.id.ll_maketime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        wheelBack(picker.findViewById(R.id.year_pv));
+        wheelBack(picker.findViewById(R.id.month_pv));
+        picker.findViewById(R.id.tv_select).performClick();
+        assertEquals("2023-02-28 10:00", time.getText().toString());
     }
 
     @Test

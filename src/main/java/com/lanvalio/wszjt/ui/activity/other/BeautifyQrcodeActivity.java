@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -106,11 +107,11 @@ public class BeautifyQrcodeActivity extends BaseActivity {
 
 
 	/**
-	 * Saves the drawing cache, that is, the background with the merged code as it is shown.
+	 * Saves the picture the view shows, that is, the background with the merged code. Rebuilding
+	 * the drawing cache would erase it, since the merge shows the cache's own bitmap.
 	 */
 	private void savePicture() {
-		imageView.setDrawingCacheEnabled(true);
-		Bitmap bitmap = imageView.getDrawingCache();
+		Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 		if (PermissionUtils.checkPermission(mContext)) {
 			String s = ImageUtils.writeBitmapToFile(bitmap,100);
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
