@@ -83,6 +83,17 @@ public class AccountTest {
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, exit.getVisibility());
         assertEquals("立即手机号登录", phone.getText().toString());
+        // Logged in again through the phone row, the same drawer logs out a second time.
+        Activity login = Robolectric.buildActivity(LoginActivity.class, clickAndNext(main, R.id.cl_phone)).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phoneNum)).setText(PHONE);
+        clickAndNext(login, R.id.txt_sendcode);
+        ((EditText) login.findViewById(R.id.edit_code)).setText("1234");
+        clickAndNext(login, R.id.btn_submit);
+        assertEquals(PHONE, phone.getText().toString());
+        exit.performClick();
+        okLatestDialog();
+        assertFalse(DataModel.getDefault().isHasLogin());
+        assertEquals(View.GONE, exit.getVisibility());
     }
 
     @Test

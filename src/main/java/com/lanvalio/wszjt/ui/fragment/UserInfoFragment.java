@@ -326,9 +326,11 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
                         @Override
                         public void onSucceed(MoUpDataResult moUpDataResult) {
-                            // Both callbacks act only while a dialog exists to dismiss.
+                            // Both callbacks act only while a dialog exists to dismiss, and
+                            // clear it so that the next logout runs again.
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
+                                progressDialog = null;
                                 ToastUtils.showShortToast("退出成功");
                                 // The refresh hides the logout row and resets the phone text,
                                 // since isHasLogin() is now false.
@@ -340,6 +342,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                         public void onFailed(Exception e, String msg) {
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
+                                progressDialog = null;
                                 ToastUtils.showShortToast("退出失败，请检查网络");
                             }
                         }
