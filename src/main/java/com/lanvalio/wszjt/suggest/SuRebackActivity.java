@@ -30,6 +30,10 @@ import com.lanvalio.wszjt.suggest.adapter.ImageChoseAdapter;
 import com.lanvalio.wszjt.suggest.utils.ImageUtils;
 import com.lanvalio.wszjt.suggest.utils.MatisseUtil;
 import com.lanvalio.wszjt.ui.interfaces.OnDialogClickListener;
+import com.moli68.library.beans.MoBugBean;
+import com.moli68.library.beans.MoBugsResultBean;
+import com.moli68.library.callback.BaseCallback;
+import com.moli68.library.http.HttpUtils;
 import com.moli68.library.util.PermissionUtils;
 import com.moli68.library.util.ToastUtils;
 import com.moli68.library.util.Utils;
@@ -38,6 +42,9 @@ import com.zhihu.matisse.Matisse;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 反馈回复页面
@@ -92,9 +99,10 @@ public class SuRebackActivity extends BaseActivity {
     }
 
     /**
-     * Stays -1 when the starting intent has no int extra under "data".
+     * The thread replied to, as SuDetailsActivity puts it under "data"; its contact goes with the
+     * reply.
      */
-    private int curent_id = -1;
+    private MoBugBean curent_bug;
 
     @Override
     public void initView() {
@@ -114,7 +122,7 @@ public class SuRebackActivity extends BaseActivity {
 
     private void initRecycleview() {
         // Read here rather than in initData, so it is set before the image list is built.
-        curent_id = getIntent().getIntExtra("data", -1);
+        curent_bug = (MoBugBean) getIntent().getSerializableExtra("data");
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         rcImag.setLayoutManager(manager);
         adapter = new ImageChoseAdapter(this, 3, null, new ImageChoseAdapter.OnItemClickListener() {
@@ -246,8 +254,41 @@ public class SuRebackActivity extends BaseActivity {
                 } catch (IOException e) {
                     Log.e("moli_zhang", "图片解析错误");
                 }
+                HttpUtils.getInstance().postMsgBug(etContent.getText().toString(), curent_bug.getContact(), builder.toString(), new BaseCallback<MoBugsResultBean>() {
+                    @Override
+                    public void onRequestBefore() {
 
+                    }
+
+                    @Override
+                    public void onFailure(Request request, Exception e) {
+                        showFailed(e.toString());
+                    }
+
+                    @Override
+                    public void onSuccess(Response response, MoBugsResultBean o) {
+                        if (o.isIssucc()) {
+                            // RESULT_OK makes SuDetailsActivity refresh the thread.
+                            setResult(RESULT_OK);
+                            finish();
+                        } else {
+                            showFailed(o.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response response, int code, Exception e) {
+                        showFailed(e.toString());
+                    }
+                });
             }
         }).start();
+    }
+
+    private void showFailed(String msg) {
+        runOnUiThread(() -> {
+            progressBar.setVisibility(View.GONE);
+            ToastUtils.showShortToast("回复失败" + msg);
+        });
     }
 }

@@ -50,6 +50,14 @@ public class FeedbackTest {
         return (MoBugBean) ((BaseQuickAdapter) ((RecyclerView) list.findViewById(R.id.rc)).getAdapter()).getItem(0);
     }
 
+    /** The pictures are encoded on a worker thread; the answer comes on the main thread. */
+    private static void waitForFinish(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
     private static Uri picture() throws Exception {
         File file = File.createTempFile("pick", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -75,11 +83,7 @@ public class FeedbackTest {
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture()));
         assertEquals(2, images.getAdapter().getItemCount());
         add.findViewById(R.id.bt_bottom).performClick();
-        // The pictures are encoded on a worker thread; the answer comes on the main thread.
-        for (int i = 0; i < 100 && !add.isFinishing(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        waitForFinish(add);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         shadowOf(list).receiveResult(addIntent, Activity.RESULT_OK, null);
@@ -94,7 +98,14 @@ public class FeedbackTest {
         assertEquals(sent.getMsg(), ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
         details.findViewById(R.id.bt_bottom).performClick();
         Activity reback = Robolectric.buildActivity(SuRebackActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
-        assertEquals("回复", ((TextView) reback.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) reback.findViewById(R.id.et_content)).setText("请问什么时候更新");
+        reback.findViewById(R.id.bt_bottom).performClick();
+        waitForFinish(reback);
+        assertEquals(Activity.RESULT_OK, shadowOf(reback).getResultCode());
+        Activity again = Robolectric.buildActivity(SuggestListActivity.class).setup().get();
+        idle();
+        assertEquals("请问什么时候更新", firstListed(again).getMsg());
+        assertEquals("QQ 10000", firstListed(again).getContact());
     }
 
     @Test
