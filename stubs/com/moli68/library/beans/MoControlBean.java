@@ -6,6 +6,11 @@ public class MoControlBean {
     private int value2;
     private String value3;
 
+    public MoControlBean(String key, String value3) {
+        this.key = key;
+        this.value3 = value3;
+    }
+
     public String getKey() {
         return key;
     }

@@ -5,6 +5,11 @@ public class MoDocBean {
     private String name;
     private String url;
 
+    public MoDocBean(String name, String url) {
+        this.name = name;
+        this.url = url;
+    }
+
     public String getName() {
         return name;
     }

@@ -22,6 +22,10 @@ public class MoUpDataResult extends MoBaseResult {
         return node;
     }
 
+    public void setNode(List<MoControlBean> node) {
+        this.node = node;
+    }
+
     public List<MoGoodsBean> getService() {
         return service;
     }

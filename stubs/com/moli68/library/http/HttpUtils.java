@@ -8,18 +8,22 @@ import com.moli68.library.DataModel;
 import com.moli68.library.beans.MoBaseResult;
 import com.moli68.library.beans.MoBugBean;
 import com.moli68.library.beans.MoBugsResultBean;
+import com.moli68.library.beans.MoControlBean;
+import com.moli68.library.beans.MoDocBean;
 import com.moli68.library.beans.MoDocsResultBean;
 import com.moli68.library.beans.MoGoodsBean;
 import com.moli68.library.beans.MoNewsBean;
 import com.moli68.library.beans.MoOrderResultBean;
 import com.moli68.library.beans.MoUpDataResult;
 import com.moli68.library.callback.BaseCallback;
+import com.moli68.library.util.CPResourceUtils;
 import com.moli68.library.util.GsonUtils;
 import com.moli68.library.util.SpUtils;
 import com.moli68.library.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -30,7 +34,7 @@ import okhttp3.Response;
 /**
  * Every answer is posted to the main thread: onRequestBefore, then the state change (DataModel,
  * stored feedback), then onSuccess. No payment exists: an order always fails and no member is
- * ever handed out.
+ * ever handed out. The server's content: its VIP goods, its documents and the share text.
  */
 public class HttpUtils {
     private static final String KEY_SMS_KEY = "moli_sms_key";
@@ -70,11 +74,13 @@ public class HttpUtils {
         answer("register", cb, () -> result(new MoBaseResult(), true, "注册成功"));
     }
 
-    /** No member (unless a test gave one), no controls, no ads; the server's VIP goods. */
+    /** No member (unless a test gave one), no ads; the share text as the one control; the server's VIP goods. */
     public void postUpdate(BaseCallback<MoUpDataResult> cb) {
         answer("update", cb, () -> {
             MoUpDataResult r = result(new MoUpDataResult(), true, "");
             r.setMember(DataModel.getDefault().getVip());
+            r.setNode(Collections.singletonList(new MoControlBean(CPResourceUtils.getString("share_key"),
+                    CPResourceUtils.getString("app_name") + "：一键制作聊天、转账、红包和账单截图，快来试试吧！")));
             r.setService(goods());
             r.setAds(new ArrayList<>());
             DataModel.getDefault().onUpdate(r);
@@ -117,10 +123,17 @@ public class HttpUtils {
         answer("order", cb, () -> result(new MoOrderResultBean(), false, "支付服务不可用，未能下单"));
     }
 
+    /** The server's documents: its help page, and the app's own agreement and privacy texts. */
     public void postGetDocs(BaseCallback<MoDocsResultBean> cb) {
         answer("docs", cb, () -> {
             MoDocsResultBean r = result(new MoDocsResultBean(), true, "");
-            r.setDocs(new ArrayList<>());
+            r.setDocs(new ArrayList<>(Arrays.asList(
+                    new MoDocBean("帮助文档", "data:text/plain;charset=utf-8,帮助文档%0A"
+                            + "1. 在首页选择要制作的截图种类。%0A"
+                            + "2. 按页面提示填写角色、金额、时间等内容。%0A"
+                            + "3. 点击生成预览，即可查看并保存截图。"),
+                    new MoDocBean("用户协议", CPResourceUtils.getString("doc_user")),
+                    new MoDocBean("隐私政策", CPResourceUtils.getString("doc_secret")))));
             return r;
         });
     }

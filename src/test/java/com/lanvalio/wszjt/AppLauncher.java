@@ -45,7 +45,7 @@ public class AppLauncher {
         firstRun(true);
     }
 
-    static MainActivity firstRun(boolean shoot) throws Exception {
+    public static MainActivity firstRun(boolean shoot) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")

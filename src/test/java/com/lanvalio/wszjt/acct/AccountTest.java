@@ -18,8 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.lanvalio.model.AppDataModel;
+import com.lanvalio.wszjt.AppLauncher;
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.suggest.SuggestListActivity;
 import com.lanvalio.wszjt.ui.activity.main.AboutActivity;
@@ -31,7 +30,6 @@ import com.lanvalio.wszjt.ui.activity.other.BrowserActivity;
 import com.lanvalio.wszjt.ui.activity.other.VipActivity;
 import com.moli68.library.DataModel;
 import com.moli68.library.beans.MoBugBean;
-import com.moli68.library.beans.MoDocsResultBean;
 import com.moli68.library.util.SpUtils;
 import com.moli68.library.util.Utils;
 
@@ -76,7 +74,6 @@ public class AccountTest {
         View exit = main.findViewById(R.id.ll_set_exitlogin);
         TextView phone = main.findViewById(R.id.tv_phonenumber);
         assertEquals(PHONE, phone.getText().toString());
-        assertEquals(View.GONE, main.findViewById(R.id.cl_share).getVisibility());
         exit.performClick();
         okLatestDialog();
         assertFalse(DataModel.getDefault().isHasLogin());
@@ -96,25 +93,38 @@ public class AccountTest {
         assertEquals(View.GONE, exit.getVisibility());
     }
 
+    /** Taps a document row of the drawer, checks the browser's title and gives the page it loads. */
+    private static String document(Activity main, int row, String title) {
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class, clickAndNext(main, row)).setup().get();
+        assertEquals(title, ((TextView) browser.findViewById(R.id.tv_title_tetxt)).getText().toString());
+        return shadowOf((WebView) browser.findViewById(R.id.wv_help)).getLastLoadedUrl();
+    }
+
     @Test
-    public void drawerRowsOpenTheirScreensAndDocuments() {
-        Activity main = main();
+    public void drawerRowsOpenTheirScreensAndDocuments() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity main = AppLauncher.firstRun(false);
         assertEquals(VipActivity.class.getName(), clickAndNext(main, R.id.cl_vip_power).getComponent().getClassName());
         assertEquals(SuggestListActivity.class.getName(), clickAndNext(main, R.id.cl_reback).getComponent().getClassName());
         assertEquals(AboutActivity.class.getName(), clickAndNext(main, R.id.cl_about).getComponent().getClassName());
         assertEquals(46, clickAndNext(main, R.id.cl_phone).getIntExtra(LoginActivity.START_MODE, 0));
         main.findViewById(R.id.ll_open_vip).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // The stand-in server has no documents: the rows say so.
-        main.findViewById(R.id.cl_help).performClick();
-        assertEquals("暂无帮助文档", ShadowToast.getTextOfLatestToast());
-        // A server that has them: the row opens the document.
-        AppDataModel.getInstance().saveDocs(new Gson().fromJson(
-                "{\"issucc\":true,\"docs\":[{\"name\":\"帮助文档\",\"url\":\"data:text/plain;charset=utf-8,help\"}]}", MoDocsResultBean.class));
-        Intent doc = clickAndNext(main, R.id.cl_help);
-        Activity browser = Robolectric.buildActivity(BrowserActivity.class, doc).setup().get();
-        assertEquals("帮助文档", ((TextView) browser.findViewById(R.id.tv_title_tetxt)).getText().toString());
-        assertEquals("data:text/plain;charset=utf-8,help", shadowOf((WebView) browser.findViewById(R.id.wv_help)).getLastLoadedUrl());
+        // The server's documents, found by their names.
+        assertTrue(document(main, R.id.cl_help, "帮助文档").startsWith("data:text/plain;charset=utf-8,帮助文档"));
+        assertEquals(app.getString(R.string.doc_user), document(main, R.id.cl_user_doc, "用户协议"));
+        assertEquals(app.getString(R.string.doc_secret), document(main, R.id.cl_yinsi, "隐私政策"));
+    }
+
+    @Test
+    public void drawerSharesTheServersTextThroughAChooser() throws Exception {
+        Activity main = AppLauncher.firstRun(false);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cl_share).getVisibility());
+        Intent chooser = clickAndNext(main, R.id.cl_share);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(DataModel.getDefault().getControlByKey("share").getValue3(), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
