@@ -127,13 +127,13 @@ public class HttpUtils {
     public void postGetDocs(BaseCallback<MoDocsResultBean> cb) {
         answer("docs", cb, () -> {
             MoDocsResultBean r = result(new MoDocsResultBean(), true, "");
-            r.setDocs(new ArrayList<>(Arrays.asList(
+            r.setDocs(Arrays.asList(
                     new MoDocBean("帮助文档", "data:text/plain;charset=utf-8,帮助文档%0A"
                             + "1. 在首页选择要制作的截图种类。%0A"
                             + "2. 按页面提示填写角色、金额、时间等内容。%0A"
                             + "3. 点击生成预览，即可查看并保存截图。"),
                     new MoDocBean("用户协议", CPResourceUtils.getString("doc_user")),
-                    new MoDocBean("隐私政策", CPResourceUtils.getString("doc_secret")))));
+                    new MoDocBean("隐私政策", CPResourceUtils.getString("doc_secret"))));
             return r;
         });
     }
