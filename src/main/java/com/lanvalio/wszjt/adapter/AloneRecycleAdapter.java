@@ -134,9 +134,13 @@ public class AloneRecycleAdapter extends BaseQuickAdapter<MsgAloneBean, AloneRec
         if (itemDeleteListener != null) {
             helper.getView(R.id.iv_item_wxmain_delete).setOnClickListener(view -> {
                 // Removes from aloneItems without notifying; the listener is expected to refresh
-                // the adapter.
-                aloneItems.remove(helper.getAdapterPosition());
-                itemDeleteListener.DeleteOnClick(helper.getAdapterPosition(), bean.get_id());
+                // the adapter. Until it is laid out again the row has no position, and a tap then
+                // does nothing.
+                int position = helper.getAdapterPosition();
+                if (position >= 0) {
+                    aloneItems.remove(position);
+                    itemDeleteListener.DeleteOnClick(position, bean.get_id());
+                }
             });
         }
 

@@ -196,6 +196,9 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
         viewHolder.ll_duihua_zz = convertView.findViewById(R.id.ll_duihua_zz);
         viewHolder.tv_duihua_zz = convertView.findViewById(R.id.tv_duihua_zz);
         viewHolder.tv_duihua_zz2 = convertView.findViewById(R.id.tv_duihua_zz2);
+        // Received money is drawn in the transfer bubble, with the amount on its amount line.
+        viewHolder.ll_duihua_sq = viewHolder.ll_duihua_zz;
+        viewHolder.tv_duihua_sq = viewHolder.tv_duihua_zz2;
         viewHolder.ll_duihua_sp = convertView.findViewById(R.id.ll_duihua_sp);
         viewHolder.tv_duihua_sp = convertView.findViewById(R.id.tv_duihua_sp);
         viewHolder.iv_tupian = convertView.findViewById(R.id.iv_tupian);
@@ -227,6 +230,8 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
         viewHolder.ll_hongbao_lingqu.setVisibility(View.GONE);
         viewHolder.ll_duihua_yuying.setVisibility(View.GONE);
         viewHolder.ll_duihua_hb.setVisibility(View.GONE);
+        viewHolder.ll_duihua_hb.setBackgroundResource(R.drawable.shape_wxchat_orange);
+        viewHolder.tv_duihua_hb_state.setText("");
         viewHolder.ll_duihua_zz.setVisibility(View.GONE);
         viewHolder.ll_duihua_sp.setVisibility(View.GONE);
         viewHolder.iv_tupian.setVisibility(View.GONE);
@@ -264,12 +269,12 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
                         int end = sp.getSpanEnd(span);
                         sp.removeSpan(span);
                         if (end - start > 6) {
-                            sp.setSpan(this.span, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                            sp.setSpan(new NoUnderlineSpan(), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
 
                         for (String str:strs){
                             if (str.equals(String.valueOf(sp).subSequence(start,end))) {
-                                sp.setSpan(this.span, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                sp.setSpan(new NoUnderlineSpan(), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
                         }
 
@@ -452,6 +457,10 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
                 // and the catch leaves the size as it was.
                 String width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);// 宽
                 String height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);// 高
+                try {
+                    media.release();
+                } catch (Exception e) {
+                }
 
                 ViewGroup.LayoutParams layoutParams1 = viewHolder.iv_vedioimag.getLayoutParams();
                 try {

@@ -286,7 +286,11 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         holder.iv_yuying.setVisibility(View.GONE);
         holder.tvyuyingTime.setVisibility(View.GONE);
         holder.ll_duihua_hb.setVisibility(View.GONE);
+        holder.ll_duihua_hb.setBackgroundResource(R.drawable.shape_wxchat_orange);
+        holder.tv_duihua_hb_state.setText("");
         holder.ll_duihua_zz.setVisibility(View.GONE);
+        holder.ll_duihua_zz.setBackgroundResource(R.drawable.shape_wxchat_zz);
+        holder.ll_duihua_zz.setPadding(DensityUtils.Dp2Px(ctx, 53f), DensityUtils.Dp2Px(ctx, 8f), 0, 0);
         holder.ll_duihua_sp.setVisibility(View.GONE);
         holder.iv_tupian.setVisibility(View.GONE);
         holder.cl_vedio.setVisibility(View.GONE);
@@ -308,7 +312,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                     holder.tvContent.setTextSize(textsize);
                 }
                 // Every ClickableSpan is removed, so detected links never respond to taps. A range
-                // is re-covered with the shared NoUnderlineSpan only if it is longer than 6
+                // is re-covered with a NoUnderlineSpan of its own only if it is longer than 6
                 // characters or exactly equals one of strs. A five-digit number like "95588"
                 // therefore loses its link style, while "10086" keeps it.
                 if (holder.tvContent.getText() instanceof Spannable) {
@@ -322,11 +326,11 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                         end = sp.getSpanEnd(clickableSpan);
                         sp.removeSpan(clickableSpan);
                         if ((end - start) > 6) {
-                            sp.setSpan(span, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                            sp.setSpan(new NoUnderlineSpan(), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                         for (String str : strs) {
                             if (str.equals(String.valueOf(sp).subSequence(start, end))) {
-                                sp.setSpan(span, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                sp.setSpan(new NoUnderlineSpan(), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
                         }
                     }
@@ -497,9 +501,9 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                     holder.tv_duihua_zz2.setText("¥" + rlc2.getTran_change());
                     MoneyUtil.setTextMediumMoneyFormart(ctx, holder.tv_duihua_zz2);
                 }
-                // On tap the JSON is parsed again from entity, so the text must still be valid
-                // TransferBean JSON. Otherwise fromJson returns null and the call below throws.
-                // The padding here (53dp/56dp) differs from the received-money case.
+                // On tap the JSON is parsed again from entity; an empty text parses to null and
+                // shows the plain "已被接收". The padding here (53dp/56dp) differs from the
+                // received-money case.
                 holder.ll_duihua_zz.setOnClickListener((view) -> {
                     if (holder.isRight) {
                         holder.ll_duihua_zz.setBackgroundResource(R.mipmap.you_zhuanzhan_yilingqu);
@@ -510,7 +514,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                     }
                     Gson gson1 = new Gson();
                     TransferBean rlc1 = gson1.fromJson(entity.getText(), TransferBean.class);
-                    if (Utils.isNotEmpty(rlc1.getTran_context())) {
+                    if (rlc1 != null && Utils.isNotEmpty(rlc1.getTran_context())) {
                         holder.tv_duihua_zz.setText("已被接收-" + rlc1.getTran_context());
                     } else {
                         holder.tv_duihua_zz.setText("已被接收");
@@ -555,6 +559,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                     mmr.setDataSource(entity.getText());
                     String videoWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String videoHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                    mmr.release();
                     ViewGroup.LayoutParams layoutParams2 = holder.iv_vedioimag.getLayoutParams();
                     if (Long.valueOf(videoWidth) > Long.valueOf(videoHeight)) {
                         layoutParams2.width = DensityUtils.Dp2Px(ctx, 150f);

@@ -120,15 +120,16 @@ public class GroupRecycleAdapter extends BaseQuickAdapter<MsgGroupBean, GroupRec
             vh.delete.setVisibility(View.VISIBLE);
             vh.delete.setOnClickListener((View v) -> {
                 // getAdapterPosition is negative (NO_POSITION) once the holder is no longer bound
-                // to a row, and a tap then does nothing.
-                if (vh.getAdapterPosition() >= 0) {
-                    remove(vh.getAdapterPosition());
+                // to a row, and a tap then does nothing. It is read before the removal unbinds it.
+                int position = vh.getAdapterPosition();
+                if (position >= 0) {
+                    remove(position);
                     // Clears the click listener, so a second tap on the same view cannot remove
                     // another row.
                     vh.delete.setOnClickListener(null);
                     //接口回调
-                    itemDeleteListener.DeleteOnClick(vh.getAdapterPosition(), item.get_id());
-                    notifyItemChanged(vh.getAdapterPosition());
+                    itemDeleteListener.DeleteOnClick(position, item.get_id());
+                    notifyItemChanged(position);
                 }
             });
 

@@ -91,7 +91,7 @@ public class VipDialogAdapter extends RecyclerView.Adapter<VipDialogAdapter.View
         });
         holder.tvYuanjia.setText("原价："+String.valueOf(datas.get(position).getPrice()));
         // Strikes through the original price.
-        holder.tvYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvYuanjia.getPaint().setFlags(holder.tvYuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvIntroduce.setText(datas.get(position).getMsg());
     }
 

@@ -88,7 +88,7 @@ public class VipGdsAdapter extends BaseQuickAdapter<MoGoodsBean, BaseViewHolder>
                 helper.setBackgroundRes(R.id.cl_allview, R.drawable.selector_gds_bg);
             }
         }else {
-            helper.setGone(R.id.iv_choose,true);
+            helper.setGone(R.id.iv_choose,false);
         }
         ((TextView) helper.getView(R.id.tv_title)).setText(item.getKey());
         ((TextView) helper.getView(R.id.tv_info)).setText(item.getMsg());

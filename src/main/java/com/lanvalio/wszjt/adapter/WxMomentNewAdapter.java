@@ -93,31 +93,36 @@ public class WxMomentNewAdapter extends BaseQuickAdapter<WxMomentBean, WxMomentN
         if (Utils.isNotEmpty(wxMomentBean.getWm_text())) {
             viewHolder.tvMomenttext.setVisibility(View.VISIBLE);
             viewHolder.tvMomenttext.setText(wxMomentBean.getWm_text());
-            // More than 6 lines and not expanded: clamp to 6 lines and show "全文". A click records
-            // the position and rebinds every row.
-            if (viewHolder.tvMomenttext.getLineCount() > 6 && !showtextposition.contains(adapterPosition)) {
-                viewHolder.tvMomentTextmore.setVisibility(View.VISIBLE);
-                viewHolder.tvMomentTextmore.setText("全文");
-                viewHolder.tvMomenttext.setMaxLines(6);
-                viewHolder.tvMomentTextmore.setOnClickListener(view -> {
-                    showtextposition.add(adapterPosition);
-                    notifyDataSetChanged();
-                });
+            // The line count is known only once the text is laid out, so the full text is laid
+            // out first and the clamp and toggle are set after that layout.
+            viewHolder.tvMomenttext.setMaxLines(100);
+            viewHolder.tvMomenttext.post(() -> {
+                // More than 6 lines and not expanded: clamp to 6 lines and show "全文". A click records
+                // the position and rebinds every row.
+                if (viewHolder.tvMomenttext.getLineCount() > 6 && !showtextposition.contains(adapterPosition)) {
+                    viewHolder.tvMomentTextmore.setVisibility(View.VISIBLE);
+                    viewHolder.tvMomentTextmore.setText("全文");
+                    viewHolder.tvMomenttext.setMaxLines(6);
+                    viewHolder.tvMomentTextmore.setOnClickListener(view -> {
+                        showtextposition.add(adapterPosition);
+                        notifyDataSetChanged();
+                    });
 
-            } else if (viewHolder.tvMomenttext.getLineCount() > 6 && showtextposition.contains(adapterPosition)) {
-                viewHolder.tvMomentTextmore.setVisibility(View.VISIBLE);
-                viewHolder.tvMomenttext.setMaxLines(100);
-                viewHolder.tvMomentTextmore.setText("收起");
-                viewHolder.tvMomentTextmore.setOnClickListener(view -> {
-                    showtextposition.remove((Integer) adapterPosition);
-                    notifyDataSetChanged();
-                });
-            } else {
-                // Short text needs no toggle. 100 undoes a 6-line clamp left behind by a recycled
-                // holder.
-                viewHolder.tvMomenttext.setMaxLines(100);
-                viewHolder.tvMomentTextmore.setVisibility(View.GONE);
-            }
+                } else if (viewHolder.tvMomenttext.getLineCount() > 6 && showtextposition.contains(adapterPosition)) {
+                    viewHolder.tvMomentTextmore.setVisibility(View.VISIBLE);
+                    viewHolder.tvMomenttext.setMaxLines(100);
+                    viewHolder.tvMomentTextmore.setText("收起");
+                    viewHolder.tvMomentTextmore.setOnClickListener(view -> {
+                        showtextposition.remove((Integer) adapterPosition);
+                        notifyDataSetChanged();
+                    });
+                } else {
+                    // Short text needs no toggle. 100 undoes a 6-line clamp left behind by a recycled
+                    // holder.
+                    viewHolder.tvMomenttext.setMaxLines(100);
+                    viewHolder.tvMomentTextmore.setVisibility(View.GONE);
+                }
+            });
         } else {
             viewHolder.tvMomenttext.setVisibility(View.GONE);
             viewHolder.tvMomentTextmore.setVisibility(View.GONE);

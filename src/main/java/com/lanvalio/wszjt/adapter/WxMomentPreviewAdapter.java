@@ -70,7 +70,7 @@ public class WxMomentPreviewAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolder holder;
+        final ViewHolder holder;
         final WxMomentBean wxMomentBean = datas.get(i);
         if (view == null) {
             // With a null root, the inflater does not apply the item root's layout_ attributes.
@@ -97,30 +97,35 @@ public class WxMomentPreviewAdapter extends BaseAdapter {
         if (Utils.isNotEmpty(wxMomentBean.getWm_text())) {
             holder.tvMomenttext.setVisibility(View.VISIBLE);
             holder.tvMomenttext.setText(wxMomentBean.getWm_text());
-            // More than 6 lines and not expanded: clamp to 6 and show "全文". A click records i and
-            // refreshes the whole list.
-            if (holder.tvMomenttext.getLineCount() > 6&&!showtextposition.contains(i)) {
-                holder.tvMomentTextmore.setVisibility(View.VISIBLE);
-                holder.tvMomentTextmore.setText("全文");
-                holder.tvMomenttext.setMaxLines(6);
-                holder.tvMomentTextmore.setOnClickListener(v -> {
-                    showtextposition.add(i);
-                    WxMomentPreviewAdapter.this.notifyDataSetChanged();
-                });
+            // The line count is known only once the text is laid out, so the full text is laid
+            // out first and the clamp and toggle are set after that layout.
+            holder.tvMomenttext.setMaxLines(100);
+            holder.tvMomenttext.post(() -> {
+                // More than 6 lines and not expanded: clamp to 6 and show "全文". A click records i and
+                // refreshes the whole list.
+                if (holder.tvMomenttext.getLineCount() > 6&&!showtextposition.contains(i)) {
+                    holder.tvMomentTextmore.setVisibility(View.VISIBLE);
+                    holder.tvMomentTextmore.setText("全文");
+                    holder.tvMomenttext.setMaxLines(6);
+                    holder.tvMomentTextmore.setOnClickListener(v -> {
+                        showtextposition.add(i);
+                        WxMomentPreviewAdapter.this.notifyDataSetChanged();
+                    });
 
-            } else if (holder.tvMomenttext.getLineCount() > 6&&showtextposition.contains(i)){
-                holder.tvMomentTextmore.setVisibility(View.VISIBLE);
-                holder.tvMomenttext.setMaxLines(100);
-                holder.tvMomentTextmore.setText("收起");
-                holder.tvMomentTextmore.setOnClickListener(v -> {
-                    showtextposition.remove((Integer) i);
-                    WxMomentPreviewAdapter.this.notifyDataSetChanged();
-                });
-            }else{
-                // 100 undoes a 6-line clamp left on a recycled view.
-                holder.tvMomenttext.setMaxLines(100);
-                holder.tvMomentTextmore.setVisibility(View.GONE);
-            }
+                } else if (holder.tvMomenttext.getLineCount() > 6&&showtextposition.contains(i)){
+                    holder.tvMomentTextmore.setVisibility(View.VISIBLE);
+                    holder.tvMomenttext.setMaxLines(100);
+                    holder.tvMomentTextmore.setText("收起");
+                    holder.tvMomentTextmore.setOnClickListener(v -> {
+                        showtextposition.remove((Integer) i);
+                        WxMomentPreviewAdapter.this.notifyDataSetChanged();
+                    });
+                }else{
+                    // 100 undoes a 6-line clamp left on a recycled view.
+                    holder.tvMomenttext.setMaxLines(100);
+                    holder.tvMomentTextmore.setVisibility(View.GONE);
+                }
+            });
         } else {
             holder.tvMomenttext.setVisibility(View.GONE);
             holder.tvMomentTextmore.setVisibility(View.GONE);

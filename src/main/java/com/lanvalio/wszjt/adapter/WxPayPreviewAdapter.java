@@ -94,6 +94,7 @@ public class WxPayPreviewAdapter extends BaseAdapter
             CommonUtil.setMinTextSize(viewHolder.tvBotom);
 
             viewHolder.tvInfoTime.setVisibility(View.GONE);
+            viewHolder.llInfo0.setVisibility(View.VISIBLE);
 
             String p_charge = bean.getP_charge();
             viewHolder.tvCharge.setText(p_charge);
@@ -178,6 +179,7 @@ public class WxPayPreviewAdapter extends BaseAdapter
                     viewHolder.clBotom2bt.setVisibility(View.GONE);
                     viewHolder.clBotom2icon.setVisibility(View.VISIBLE);
 
+                    viewHolder.llInfo2.setVisibility(View.VISIBLE);
                     viewHolder.llInfo3.setVisibility(View.GONE);
 
                     viewHolder.tvInfoTitle1.setText("汇总");

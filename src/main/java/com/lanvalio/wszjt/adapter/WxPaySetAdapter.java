@@ -135,12 +135,13 @@ public class WxPaySetAdapter extends BaseAdapter
         if(itemDeleteListener != null){
             holder.delete.setVisibility(View.VISIBLE);
             // position and aloneItem are fixed at bind time. The item is removed before the
-            // listener runs, so the listener sees the list without it. The list must support
-            // remove().
+            // listener runs, so the listener sees the list without it; a second tap before the
+            // redraw finds it gone and does nothing. The list must support remove().
             holder.delete.setOnClickListener(v -> {
-                aloneItems.remove(position);
-                itemDeleteListener.DeleteOnClick(position,aloneItem.get_id());
-                notifyDataSetChanged();
+                if (aloneItems.remove(aloneItem)) {
+                    itemDeleteListener.DeleteOnClick(position,aloneItem.get_id());
+                    notifyDataSetChanged();
+                }
             });
         }else{
             holder.delete.setVisibility(View.GONE);

@@ -97,7 +97,8 @@ public class ToolsTest {
         assertEquals(0, dark(art, 105, 200, RED));
         activity.findViewById(R.id.bt_previews).performClick();
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        waitFor(() -> dir.list() != null && dir.list().length == 1);
+        // the file shows before it is whole: wait until it decodes
+        waitFor(() -> dir.list() != null && dir.list().length == 1 && BitmapFactory.decodeFile(dir.listFiles()[0].getPath()) != null);
         assertEquals(100, BitmapFactory.decodeFile(dir.listFiles()[0].getPath()).getHeight());
     }
 

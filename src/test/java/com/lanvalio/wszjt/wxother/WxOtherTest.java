@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.model.ShopUserModel;
+import com.lanvalio.wszjt.constant.FunctionCons;
+import com.lanvalio.wszjt.util.SPUtil;
 import com.lanvalio.wszjt.ui.activity.main.SplashActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxFunMainSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxFunVoiceChatSetActivity;
@@ -171,6 +174,23 @@ public class WxOtherTest {
         Activity p = next(set, 13);
         assertEquals(View.GONE, p.findViewById(R.id.ll_notreadmsg).getVisibility());
         assertEquals(p.getString(R.string.app_name), text(p, R.id.tv_wxmoment_myname));
+    }
+
+    @Test
+    public void momentsClampLongTextAndSkipAnUnreadRoleThatIsGone() throws Exception {
+        Activity set = open(WxMomentSetActivity.class, 13).get();
+        set(set, R.id.et_text, "一\n二\n三\n四\n五\n六\n七\n八");
+        set.findViewById(R.id.bt_save).performClick();
+        // three unread from a role that has been deleted since
+        SPUtil.put(set, FunctionCons.WM_NOTREAD_NUM, 3);
+        SPUtil.put(set, FunctionCons.WM_NOTREAD_IMG, 9999L);
+        set.findViewById(R.id.bt_previews).performClick();
+        Activity p = next(set, 13);
+        assertEquals(View.GONE, p.findViewById(R.id.ll_notreadmsg).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((RecyclerView) p.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("全文", text(row, R.id.tv_moment_textmore));
+        assertEquals(6, ((TextView) row.findViewById(R.id.tv_momenttext)).getMaxLines());
     }
 
     @SuppressWarnings("unchecked")

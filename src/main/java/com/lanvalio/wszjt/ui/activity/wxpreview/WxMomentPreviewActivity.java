@@ -94,9 +94,9 @@ public class WxMomentPreviewActivity extends BaseActivity {
         CommonUtil.setMediumTextSize(((TextView)headview.findViewById(R.id.tv_wxmoment_myname)));
         trySetImage((ImageView) headview.findViewById(R.id.iv_moment_bg), momentModel.getWm_bg());
         ivMomentBg = ((ImageView)headview.findViewById(R.id.iv_moment_bg));
-        // A count of zero hides the notice row. Otherwise the count is followed by the
-        // new-messages suffix, so 3 gives "3条新消息".
-        if (momentModel.getWm_msg_notread()==0){
+        // A count of zero, or a sender role that is no longer stored, hides the notice row.
+        // Otherwise the count is followed by the new-messages suffix, so 3 gives "3条新消息".
+        if (momentModel.getWm_msg_notread()==0 || userModel.getUserById(momentModel.getNotread_uid())==null){
             headview.findViewById(R.id.ll_notreadmsg).setVisibility(View.GONE);
         }else{
             trySetImage((ImageView) headview.findViewById(R.id.iv_notread_icon), ShopUserModel.getInstanse(mContext).getUserById(momentModel.getNotread_uid()).getImage());
