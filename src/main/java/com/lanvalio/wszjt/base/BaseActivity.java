@@ -277,17 +277,23 @@ public abstract class BaseActivity extends AppCompatActivity implements PayListe
     }
 
     /**
-     * data must carry a Uri that can be queried for the DATA column. Only the first row is read.
+     * data must carry a Uri. Only the first row's DATA column is read; a provider that gives no
+     * cursor, no row or no such column gives null.
      */
     public String getImagePath(Intent data){
         Uri uri = data.getData();
         String[] proj = {MediaStore.Images.Media.DATA};
         ContentResolver resolver = getContentResolver();
         Cursor cursor = resolver.query(uri, proj, null, null, null);
-        cursor.moveToFirst();
-        String path= cursor.getString(cursor.getColumnIndex(proj[0]));
-        cursor.close();
-        return path;
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int columnIndex = cursor.getColumnIndex(proj[0]);
+            return cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

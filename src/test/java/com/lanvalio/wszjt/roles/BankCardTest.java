@@ -93,5 +93,9 @@ public class BankCardTest {
         list.pause().resume();
         assertEquals(-1, rowOf(lv, "7777"));
         assertNull(BankCardModel.getInstance(del).getCardById(edit.getLongExtra("bank_card_id", -1)));
+        // the deleted card's form, still open elsewhere, saves a new card
+        assertTrue(save(edit, "8888", "新卡").isFinishing());
+        list.pause().resume();
+        assertEquals("新卡", ((BankCardBean) lv.getItemAtPosition(rowOf(lv, "8888"))).getTip());
     }
 }

@@ -19,8 +19,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lanvalio.wszjt.R;
+import com.lanvalio.wszjt.base.Base2Activity;
 import com.lanvalio.wszjt.bean.GroupUserBean;
 import com.lanvalio.wszjt.bean.PersonBean;
+import com.lanvalio.wszjt.bean.ShopUserBean;
 import com.lanvalio.wszjt.bean.ZfbShopUserBean;
 import com.lanvalio.wszjt.dao.SQLdaoManager;
 import com.lanvalio.wszjt.model.GroupInfoModel;
@@ -184,6 +186,33 @@ public class RolesTest {
         set.findViewById(R.id.bt_card_del).performClick();
         assertNull(ShopUserModel.getInstanse(set).getUserById(1L));
         assertTrue(GroupInfoModel.getInstance(set).getShopUserList().isEmpty());
+    }
+
+    @Test
+    public void deletingTheLastRoleLeavesTheChatWithNone() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        for (ShopUserBean role : SQLdaoManager.queryAllShopUser()) {
+            if (role.get_id() != 1L) {
+                SQLdaoManager.deleteShopUser(role.get_id());
+            }
+        }
+        Base2Activity.user1 = SQLdaoManager.queryShopUserById(1L);
+        Activity set = Robolectric.buildActivity(PersonSetActivity.class, new Intent().putExtra("person_id", 1L)).setup().get();
+        set.findViewById(R.id.bt_card_del).performClick();
+        assertTrue(set.isFinishing());
+        assertNull(Base2Activity.user1);
+    }
+
+    @Test
+    public void avatarPickedFromAProviderWithoutAPathStillCrops() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity set = Robolectric.buildActivity(PersonSetActivity.class).setup().get();
+        shadowOf(set.getApplication()).grantPermissions(PermissionUtils.permissions);
+        set.findViewById(R.id.ll_setdata).performClick();
+        // the provider answers no cursor for this Uri
+        shadowOf(set).receiveResult(shadowOf(set).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://cloud/images/7")));
+        assertEquals("com.soundcloud.android.crop.CropImageActivity", shadowOf(set).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

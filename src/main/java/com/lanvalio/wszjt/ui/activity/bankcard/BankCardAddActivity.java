@@ -95,6 +95,10 @@ public class BankCardAddActivity extends BaseActivity {
 	protected void initData() {
 		bank_card_id = getIntent().getLongExtra("bank_card_id", -1l);
 		cardModel = BankCardModel.getInstance(mContext);
+		// An id whose card has been deleted since opens the form to add a new card.
+		if (bank_card_id != -1l && cardModel.getCardById(bank_card_id) == null) {
+			bank_card_id = -1l;
+		}
 		if (bank_card_id != -1l) {
 			setTitle(getString(R.string.edit_card));
 			databean = cardModel.getCardById(bank_card_id);
@@ -113,7 +117,6 @@ public class BankCardAddActivity extends BaseActivity {
 	}
 
 	private void setDate2View() {
-		// If no card matches the id, the fields stay blank.
 		if (databean != null) {
 			tv_bankname.setText(databean.getName());
 			et_last4.setText(String.valueOf(databean.getLast4()));

@@ -79,12 +79,12 @@ public class LoginActivity extends BaseActivity {
         txtSendcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initTimer();
                 String phone = editPhoneNum.getText().toString();
                 if (!CommonUtil.isPhoneNumber(phone)) {
                     ToastUtils.showShortToast("请输入正确手机号码");
                     return;
                 }
+                initTimer();
                 HttpUtils.getInstance().postSendSms(phone, getString(R.string.sms_sign), getString(R.string.sms_code), new SimpleCallback() {
                     @Override
                     public void onSucceed(MoBaseResult moBaseResult) {
@@ -161,7 +161,11 @@ public class LoginActivity extends BaseActivity {
      * START_NEED_GOTOMAIN mode, then always finishes.
      */
     private void loginEnd() {
-
+        // The countdown stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         EventBus.getDefault().post(new EventBusMessage(88));
         if (curentMode == START_NEED_GOTOMAIN) {
             startActivity(new Intent(this, MainActivity.class));

@@ -174,7 +174,10 @@ public class MainActivity extends BaseActivity {
                 startFun(adapter1.getItem(position).getF_id());
             }
         });
-        rvJietu.addItemDecoration(new SpacesItemDecoration(8));
+        // A refresh builds the lists again; the spacing is added only the first time.
+        if (rvJietu.getItemDecorationCount() == 0) {
+            rvJietu.addItemDecoration(new SpacesItemDecoration(8));
+        }
         rvJietu.setAdapter(adapter1);
 
         adapter2 = new MainFunAdapter(model.getFunctionList(stringMainSet));
@@ -204,7 +207,10 @@ public class MainActivity extends BaseActivity {
         MoControlBean bean = DataModel.getDefault().getControlByKey("S0220193");
         if (bean != null && bean.getValue2() == 1) {
             stringMainFun = stringMainFun.replace("1&42&43", "");
-            stringMainFun = stringMainFun + "&6";
+            // Function 6 is added once: the list may hold it already, and a refresh runs this again.
+            if (!stringMainFun.endsWith("&6")) {
+                stringMainFun = stringMainFun + "&6";
+            }
             stringMainSet = stringMainSet.replace("4&", "");
         } else {
             bean = DataModel.getDefault().getControlByKey("S0220202");

@@ -390,11 +390,14 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
             @Override
             public void onSuccess(Response response, MoUpDataResult moUpDataResult) {
 
-                // In this success path the only scheduled navigation comes from loadSplashAd. It
-                // runs before the result itself is checked, and only when isHasUpdata is true.
+                // In this success path navigation comes from loadSplashAd when isHasUpdata is
+                // true, and from the same fallback as a failure otherwise. Either runs before the
+                // result itself is checked.
                 if (DataModel.getDefault().isHasUpdata()) {
                     loadSplashAd();
                     hasLoadAd = true;
+                } else {
+                    mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, AD_TIME_OUT);
                 }
 
                 if (null == moUpDataResult || !moUpDataResult.isIssucc()) {

@@ -64,15 +64,14 @@ public class UnRegiterActivity extends BaseActivity {
 
 	private void uploadUnreg() {
 		// The phone is read again here, so the value sent is whatever the field holds at confirm
-		// time.
+		// time. The reason follows the fixed title.
 		String phone = etPhone.getText().toString();
 		dialog.show();
-		HttpUtils.getInstance().postMsgBug("【账户注销申请流程】", phone, "", new SimpleCallback() {
+		HttpUtils.getInstance().postMsgBug("【账户注销申请流程】" + etResion.getText().toString(), phone, "", new SimpleCallback() {
 			@Override
 			public void onSucceed(MoBaseResult baseResult) {
 				dialog.dismiss();
-				// When the result flag is false, the progress dialog closes with no message and
-				// the screen stays.
+				// When the result flag is false, the screen stays and tells the request failed.
 				if (baseResult.isIssucc()) {
 					String qq = AppDataModel.getInstance().getContrct();
 					ShowTipDialog("温馨提示", "账户注销申请已提交，注销流程将在2个工作日内完成，注销进度可咨询QQ客服：" + qq, "完成", new OnDialogClickListener() {
@@ -87,6 +86,8 @@ public class UnRegiterActivity extends BaseActivity {
 
 						}
 					});
+				} else {
+					showToastLong("账户注销提交失败");
 				}
 			}
 

@@ -52,13 +52,17 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Created on the main thread, so the list built by the background task is handed to the
-     * adapter on the UI thread. The message code is not checked.
+     * adapter on the UI thread. The message code is the tab the list was built for: a list for a
+     * tab that is no longer checked is dropped, since the switch showed that tab's own list.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            sortadapter.setDatas(datas);
+            if (msg.obj != null && msg.what == radioGroup.getCheckedRadioButtonId()) {
+                datas = (List<PersonBean>) msg.obj;
+                sortadapter.setDatas(datas);
+            }
             progressBar.setVisibility(View.GONE);
         }
     };
@@ -108,25 +112,28 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            // The checked tab is read when the task runs, not when it was queued. The list is
+            // built apart from datas, which only the main thread sets.
+            int checked = radioGroup.getCheckedRadioButtonId();
+            List<PersonBean> list = null;
             try {
-                // The checked tab is read when the task runs, not when it was queued.
-                switch (radioGroup.getCheckedRadioButtonId()) {
+                switch (checked) {
                     case R.id.rb_wx:
-                        datas = getData(shop_user);
+                        list = getData(shop_user);
                         break;
                     case R.id.rb_zfb:
-                        datas = getZfbData(zfb_shop_user);
+                        list = getZfbData(zfb_shop_user);
                         break;
                 }
             } catch (Exception e) {
             }
             try {
-                Collections.sort(datas, new PinyinComparator());
+                Collections.sort(list, new PinyinComparator());
             } catch (Exception e) {
             }
             // Sent even if building or sorting threw, so the progress bar is always hidden. The
-            // adapter then receives whatever datas holds at that point.
-            handler.sendEmptyMessage(111);
+            // adapter then keeps what it shows when no list was built.
+            handler.obtainMessage(checked, list).sendToTarget();
         }
     };
 
@@ -291,5 +298,6 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        threadpool.shutdown();
     }
 }

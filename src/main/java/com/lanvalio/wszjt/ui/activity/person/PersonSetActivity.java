@@ -34,6 +34,7 @@ import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -127,15 +128,16 @@ public class PersonSetActivity extends Base2Activity {
         SQLdaoManager.deleteShopUser(id);
 
         // If user1 or user2 referred to the deleted id, it is replaced by the first stored user
-        // that remains.
+        // that remains, or by none when no role is left.
+        List<ShopUserBean> remaining = SQLdaoManager.queryAllShopUser();
         if (user1 != null) {
             if (user1.get_id() == id) {
-                user1 = SQLdaoManager.queryAllShopUser().get(0);
+                user1 = remaining.isEmpty() ? null : remaining.get(0);
             }
         }
         if (user2 != null) {
             if (user2.get_id() == id) {
-                user2 = SQLdaoManager.queryAllShopUser().get(0);
+                user2 = remaining.isEmpty() ? null : remaining.get(0);
             }
         }
 
@@ -178,6 +180,7 @@ public class PersonSetActivity extends Base2Activity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                progressDialog.dismiss();
                 shopUser.setImage(imagePath);
                 if (id != -1) {
 
@@ -255,13 +258,8 @@ public class PersonSetActivity extends Base2Activity {
             // The crop starts from the picked URI. The same URI is queried only to read its
             // rotation angle, into a local that leaves the imagePath field unchanged.
             beginCrop(data.getData());
-            Uri selectedImage = data.getData();
-            String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String imagePath = cursor.getString(columnIndex);
-            cursor.close();
+            // A provider with no path gives no angle.
+            String imagePath = getImagePath(data);
             angle = ImageUtils.readPictureDegree(imagePath);
         } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
             handleCrop(resultCode, data);
