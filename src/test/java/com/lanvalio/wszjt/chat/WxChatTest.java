@@ -10,23 +10,29 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvalio.wszjt.R;
+import com.lanvalio.wszjt.bean.MsgAloneBean;
 import com.lanvalio.wszjt.bean.ShopUserBean;
 import com.lanvalio.wszjt.dao.SQLdaoManager;
 import com.lanvalio.wszjt.model.GroupInfoModel;
+import com.lanvalio.wszjt.model.MsgAloneModel;
 import com.lanvalio.wszjt.model.MsgGroupModel;
 import com.lanvalio.wszjt.bean.MsgGroupBean;
 import com.lanvalio.wszjt.ui.activity.main.SplashActivity;
+import com.lanvalio.wszjt.ui.activity.wxactivity.TextSizeSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxAloneSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxChatBaseSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxGetRedBagActivity;
@@ -38,14 +44,17 @@ import com.lanvalio.wszjt.ui.activity.wxactivity.WxPictureActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxTextActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxTimeActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxTransferActivity;
+import com.lanvalio.wszjt.ui.activity.wxactivity.WxVoiceActivity;
 import com.lanvalio.wszjt.ui.activity.wxpreview.WxAloneChatActivity;
 import com.lanvalio.wszjt.ui.activity.wxpreview.WxGroupChatActivity;
+import com.lanvalio.wszjt.util.SPUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -233,5 +242,86 @@ public class WxChatTest {
         set.findViewById(R.id.bt_previews).performClick();
         WxGroupChatActivity preview = next(set, WxGroupChatActivity.class);
         assertEquals("相亲相爱一家人(8)", text(preview.getWindow().getDecorView(), R.id.tv_yulan_name));
+    }
+
+    @Test
+    public void groupEditorsKeepTheSenderAndTheVoiceMinimum() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<WxGroupSetActivity> c = Robolectric.buildActivity(WxGroupSetActivity.class, new Intent().putExtra("fun_id", 11L)).setup();
+        WxGroupSetActivity set = c.get();
+        List<ShopUserBean> members = GroupInfoModel.getInstance(set).getShopUserList();
+        // "me" of the single chat is no member of the group
+        for (ShopUserBean role : SQLdaoManager.queryAllShopUser()) {
+            if (!members.stream().anyMatch(m -> m.get_id().equals(role.get_id()))) {
+                SPUtil.put(RuntimeEnvironment.getApplication(), "person_1_id", role.get_id());
+            }
+        }
+        MsgGroupModel model = MsgGroupModel.getInstance(RuntimeEnvironment.getApplication());
+        model.addMsgGroupBean(new MsgGroupBean(null, -1, "[语音]", "5", members.get(1).get_id(), true, null, 0));
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = set.findViewById(R.id.lv_dialogue);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        save(next(set, WxVoiceActivity.class));
+        WxTextActivity text = add(set, R.id.dialog_msg_text, WxTextActivity.class);
+        type(text, R.id.et_addcontext, "早");
+        save(text);
+        WxVoiceActivity voice = add(set, R.id.dialog_msg_voice, WxVoiceActivity.class);
+        assertEquals("1\"", ((TextView) voice.findViewById(R.id.tv_include_tv_time)).getText().toString());
+        save(voice);
+
+        List<MsgGroupBean> saved = SQLdaoManager.queryAllMsgGroupBean();
+        assertEquals(-1, saved.get(0).getNum());
+        assertEquals(-1, saved.get(1).getNum());
+        assertEquals("1", saved.get(2).getText());
+    }
+
+    @Test
+    public void fastDragSavesTheOrderItShowsAndClearingKeepsOneDragHelper() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MsgGroupModel model = MsgGroupModel.getInstance(RuntimeEnvironment.getApplication());
+        MsgAloneModel alone = MsgAloneModel.getInstance(RuntimeEnvironment.getApplication());
+        for (String t : new String[]{"一", "二", "三"}) {
+            model.addMsgGroupBean(new MsgGroupBean(null, 1, "[系统提示]", t, null, null));
+            alone.addMsgAloneBean(new MsgAloneBean(null, 1, "[系统提示]", t));
+        }
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        WxGroupSetActivity group = Robolectric.buildActivity(WxGroupSetActivity.class).setup().get();
+        WxAloneSetActivity single = Robolectric.buildActivity(WxAloneSetActivity.class).setup().get();
+        for (Activity set : new Activity[]{group, single}) {
+            RecyclerView rv = set.findViewById(R.id.lv_dialogue);
+            // the helper reports the first row dragged over the third at once
+            ((ItemTouchHelper.Callback) callback.get(rv.getItemDecorationAt(0)))
+                    .onMove(rv, rv.findViewHolderForAdapterPosition(0), rv.findViewHolderForAdapterPosition(2));
+            List<?> shown = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+            set.findViewById(R.id.bt_previews).performClick();
+            Intent intent = shadowOf(set).getNextStartedActivity();
+            ListView list = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get().findViewById(R.id.listview);
+            for (int i = 0; i < shown.size(); i++) {
+                Object bean = shown.get(i);
+                String expected = bean instanceof MsgGroupBean ? ((MsgGroupBean) bean).getText() : ((MsgAloneBean) bean).getText();
+                assertEquals(expected, text(list.getAdapter().getView(i, null, list), R.id.tv_msgsystemmsg));
+            }
+        }
+
+        group.findViewById(R.id.tv_title_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_ok).performClick();
+        assertEquals(1, ((RecyclerView) group.findViewById(R.id.lv_dialogue)).getItemDecorationCount());
+    }
+
+    @Test
+    public void textSizeOpensAtTheSizeItShows() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity first = Robolectric.buildActivity(TextSizeSetActivity.class).setup().get();
+        TextView sample = first.findViewById(R.id.tv_chatcontent);
+        assertEquals(16f, sample.getTextSize() / first.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        assertEquals(160, ((SeekBar) first.findViewById(R.id.sb_include_sekbar)).getProgress());
+        ((SeekBar) first.findViewById(R.id.sb_include_sekbar)).setProgress(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity again = Robolectric.buildActivity(TextSizeSetActivity.class).setup().get();
+        assertEquals(200, ((SeekBar) again.findViewById(R.id.sb_include_sekbar)).getProgress());
     }
 }

@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lanvalio.wszjt.R;
+import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.ui.activity.bankcard.BankCardListActivity;
 import com.lanvalio.wszjt.ui.activity.main.SplashActivity;
 import com.lanvalio.wszjt.ui.activity.qqpreview.QQMakeCashPreviewActivity;
@@ -30,6 +31,7 @@ import com.lanvalio.wszjt.ui.activity.wxactivity.WxPaySuccessSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxQQMakeCashActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxQQTransferSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxTransactionRecordSetActivity;
+import com.lanvalio.wszjt.ui.activity.wxpreview.WxAloneRedBagPreviewActivity;
 import com.lanvalio.wszjt.ui.activity.wxpreview.WxPayPreviewActivity;
 import com.lanvalio.wszjt.ui.activity.wxpreview.WxRedbagSendActivity;
 import com.lanvalio.wszjt.ui.dialog.VipDialog;
@@ -162,6 +164,8 @@ public class WxMoneyTest {
         assertEquals(1, ((ListView) pre.findViewById(R.id.list)).getCount());
         assertEquals("微信红包", rowText(pre, R.id.list, 0, R.id.tv_item_wxmian_text1));
         assertEquals("+30.00", rowText(pre, R.id.list, 0, R.id.tv_paycharge));
+        // the time the form gave has the picker's form
+        assertTrue(rowText(pre, R.id.list, 0, R.id.tv_item_wxmain_text2).matches("\\d{1,2}月\\d{1,2}日 \\d{2}:\\d{2}"));
 
         row(set, R.id.lv_list, 0).findViewById(R.id.iv_item_wxmain_delete).performClick();
         c.pause().resume();
@@ -283,6 +287,16 @@ public class WxMoneyTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_ok).performClick();
         assertEquals(2, list.getCount());
+    }
+
+    @Test
+    public void redPacketPreviewOfRolesNoLongerStoredShowsTheApp() {
+        Activity pre = Robolectric.buildActivity(WxAloneRedBagPreviewActivity.class, new Intent()
+                .putExtra(FunctionCons.REDBAG_ISSEND, true).putExtra(FunctionCons.REDBAG_CHARGE, "8.88")
+                .putExtra(FunctionCons.REDBAG_GETER_ID, 9999L).putExtra(FunctionCons.REDBAG_SENDER_ID, 9998L)).setup().get();
+        assertEquals(pre.getString(R.string.app_name), text(pre, R.id.tv_getname));
+        assertEquals(pre.getString(R.string.app_name), text(pre, R.id.tv_name));
+        assertEquals("8.88元", text(pre, R.id.tv_getcharge));
     }
 
     @Test

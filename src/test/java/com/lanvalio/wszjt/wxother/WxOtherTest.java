@@ -30,6 +30,7 @@ import com.lanvalio.wszjt.ui.activity.wxactivity.WxFunVoiceChatSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxGroupVoiceChatSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxMomentSetActivity;
 import com.lanvalio.wszjt.ui.activity.wxactivity.WxVedioCallSetActivity;
+import com.lanvalio.wszjt.ui.activity.wxpreview.WxMainPagePreviewActivity;
 import com.lanvalio.wszjt.ui.activity.wxpreview.WxNewFriendPreviewActivity;
 
 import org.junit.Test;
@@ -191,6 +192,20 @@ public class WxOtherTest {
         View row = ((RecyclerView) p.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
         assertEquals("全文", text(row, R.id.tv_moment_textmore));
         assertEquals(6, ((TextView) row.findViewById(R.id.tv_momenttext)).getMaxLines());
+    }
+
+    @Test
+    public void mainPageCountsPastTheIntRangeAreRefused() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity p = Robolectric.buildActivity(WxMainPagePreviewActivity.class).setup().get();
+        for (int[] row : new int[][]{{R.id.ll_main_add, R.id.tv_addnum}, {R.id.ll_main_friend, R.id.tv_friendnum}}) {
+            for (String count : new String[]{"5", "12345678901"}) {
+                p.findViewById(row[0]).performClick();
+                ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_et_text)).setText(count);
+                ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_ok).performClick();
+            }
+            assertEquals("5", text(p, row[1]));
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -56,10 +56,14 @@ public class HongBaoDialog extends AlertDialog {
             // The background must be an AnimationDrawable, or the cast throws.
             AnimationDrawable ad = (AnimationDrawable) iv_open.getBackground();
             ad.start();
-            // 动画播放两秒后回调并关闭
-            new Timer().schedule(new TimerTask() {
+            // The packet opens once: later taps start no second timer.
+            iv_open.setClickable(false);
+            // 动画播放两秒后回调并关闭，计时线程随之结束
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     ad.stop();
                     if (callback != null) {
                         callback.animFinish();

@@ -48,13 +48,14 @@ public class TextSizeSetActivity extends Base2Activity {
         if (Build.VERSION.SDK_INT >= 26) {
             sbIncludeSekbar.setMin(100);
         }
-        // On first run this falls back to the view's current size, which getTextSize reports in
-        // pixels, not in progress units.
-        textsize = SpUtils.getInstance().getFloat(TEXT_SIZE, tvChatcontent.getTextSize());
+        // The stored size is in progress units, ten times the sp size: 160 means 16sp. On first
+        // run this falls back to the view's current size, which getTextSize reports in pixels,
+        // turned into the same units. The max is set first, so the progress is not clamped.
+        textsize = SpUtils.getInstance().getFloat(TEXT_SIZE, tvChatcontent.getTextSize() / getResources().getDisplayMetrics().scaledDensity * 10);
         tvChatcontent.setTextSize(textsize / 10);
         tvIncludeTvTime.setText(String.valueOf(textsize));
-        sbIncludeSekbar.setProgress((int) (textsize * 10));
         sbIncludeSekbar.setMax(300);
+        sbIncludeSekbar.setProgress((int) textsize);
         sbIncludeSekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -188,10 +188,11 @@ public class WxAloneSetActivity extends Base2Activity
                                   @NonNull RecyclerView.ViewHolder viewHolder,
                                   @NonNull RecyclerView.ViewHolder target) {
                 int fromPosition = viewHolder.getAdapterPosition();
-                int toPosition = target.getAdapterPosition();
-                // Adjacent swaps shift every row between the two positions by one, which is what
-                // notifyItemMoved expects. Example: moving index 1 to 3 in [A,B,C,D] gives
-                // [A,C,D,B].
+                // One row per call: exchanging the two end keys keeps the saved order only for
+                // neighbours. A fast drag past several rows goes on in the helper's next calls.
+                int toPosition = fromPosition + Integer.signum(target.getAdapterPosition() - fromPosition);
+                // The swap is what notifyItemMoved expects. Example: moving index 1 to 2 in
+                // [A,B,C,D] gives [A,C,B,D].
                 if (fromPosition < toPosition) {
                     for (int i = fromPosition; i < toPosition; i++) {
                         Collections.swap(adapter.getData(), i, i + 1);

@@ -90,9 +90,9 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
         } else {
             databean = new WxChangeBean();
             databean.set_id(null);
-            // New records default to now in yyyy-MM-dd HH:mm:ss. The picker later writes M月d日
-            // HH:mm, and the time text is saved exactly as shown.
-            tv_time.setText(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+            // New records default to now in M月d日 HH:mm, the form the picker writes, and the
+            // time text is saved exactly as shown.
+            tv_time.setText(TimeToStringUtils.getCurentTime("M月d日 HH:mm"));
             radioGroup.check(R.id.rb_include_left);
         }
     }

@@ -76,6 +76,10 @@ public class WxGroupSetActivity extends Base2Activity implements GroupAdapter.It
         datas = new ArrayList<>();
         groupInfoModel = GroupInfoModel.getInstance(mContext);
         initUserImage();
+        // A rerun after clearing the messages first takes the earlier helper off the list.
+        if (touchHelper != null) {
+            touchHelper.attachToRecyclerView(null);
+        }
         initTouchHelper();
         touchHelper.attachToRecyclerView(ll_msg);
         adapter = new GroupRecycleAdapter(mContext, datas);
@@ -112,9 +116,11 @@ public class WxGroupSetActivity extends Base2Activity implements GroupAdapter.It
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 int fromPosition = viewHolder.getAdapterPosition();
-                int toPosition = target.getAdapterPosition();
-                // Moving a row from 1 to 3 swaps (1,2) and then (2,3), which leaves the other rows
-                // in their relative order.
+                // One row per call: exchanging the two end keys keeps the saved order only for
+                // neighbours. A fast drag past several rows goes on in the helper's next calls.
+                int toPosition = fromPosition + Integer.signum(target.getAdapterPosition() - fromPosition);
+                // Moving a row from 1 to 2 swaps (1,2), which leaves the other rows in their
+                // relative order.
                 if (fromPosition < toPosition) {
                     for (int i = fromPosition; i < toPosition; i++) {
                         Collections.swap(adapter.getData(), i, i + 1);

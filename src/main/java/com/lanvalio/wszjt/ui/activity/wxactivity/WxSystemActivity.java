@@ -195,7 +195,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                     case "chat_wx_alone":
                         builder.delete(0, builder.length());
                         builder.append(getString(R.string.add_friend1));
-                        builder.append((String) SPUtil.get(mContext, "person_2_n", "2131820614"));
+                        builder.append((String) SPUtil.get(mContext, "person_2_n", getString(R.string.app_name)));
                         builder.append(getString(R.string.add_friend2));
                         break;
                     case "chat_wx_group":

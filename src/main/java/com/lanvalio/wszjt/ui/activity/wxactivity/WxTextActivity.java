@@ -65,6 +65,8 @@ public class WxTextActivity extends Base2Activity implements OnGroupItemClick {
             } else {
                 user3 = GroupInfoModel.getInstance(this).getRandomGroupUser();
             }
+            // num follows the sender, as OnItemClick sets it when a member is picked.
+            num = user1 != null && user3 != null && Objects.equals(user1.get_id(), user3.get_id()) ? 1 : -1;
             tv_name.setText(getUserName(user3));
             trySetImage(iv_image, getUserImage(user3));
         } else {

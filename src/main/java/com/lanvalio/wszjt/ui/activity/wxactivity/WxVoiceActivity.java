@@ -65,6 +65,8 @@ public class WxVoiceActivity extends Base2Activity implements OnGroupItemClick {
                 sc_is_read.setChecked(has_read = true);
                 other_string =null;
             }
+            // num follows the sender, as OnItemClick sets it when a member is picked.
+            num = user1 != null && user3 != null && Objects.equals(user1.get_id(), user3.get_id()) ? 1 : -1;
             tv_name.setText(getUserName(user3));
             trySetImage(iv_image, getUserImage(user3));
         } else {
@@ -194,8 +196,8 @@ public class WxVoiceActivity extends Base2Activity implements OnGroupItemClick {
                 break;
             case "chat_wx_group":
                 if (id != -1) {
-                    // The group message stores the chosen member's id as sender. num comes from
-                    // OnItemClick, or stays 1 if no member was picked.
+                    // The group message stores the chosen member's id as sender. num follows that
+                    // member.
                     groupModel.updata(new MsgGroupBean(id, num, "[语音]", String.valueOf(int_voice_lenth),
                             user3.get_id(), has_read, other_string, groupModel.getMsgBeanById(id).getOrder()));
                 } else {

@@ -75,7 +75,11 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             clGetinfo.setVisibility(View.GONE);
             tvMsg.setVisibility(View.GONE);
             // The receiver comes from REDBAG_GETER_ID, not from the sender id used further down.
+            // A missing or deleted role shows as the app, with its name and launcher icon.
             ShopUserBean userById = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID, -1));
+            if (userById == null) {
+                userById = new ShopUserBean(null, getString(R.string.app_name), String.valueOf(R.mipmap.ic_launcher));
+            }
             try {
                 // A numeric image string is a resource id. If it is not numeric, the catch loads
                 // it as a path or URL. The corners are 3dp here and 4dp on the sender avatar.
@@ -99,6 +103,9 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
         }
         // Runs in both branches; the sender avatar, name and wish text are always set.
         ShopUserBean userById = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_SENDER_ID, -1));
+        if (userById == null) {
+            userById = new ShopUserBean(null, getString(R.string.app_name), String.valueOf(R.mipmap.ic_launcher));
+        }
         try {
             Glide.with(mContext).load(Integer.valueOf(userById.getImage())).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.Dp2Px(mContext, 4), 0))).into(ivImagehead);
         } catch (Exception e) {

@@ -65,7 +65,13 @@ public class WxMainPagePreviewActivity extends BaseActivity {
                         if (Utils.isEmpty(text)) {
                             text = "0";
                         }
-                        addNum = Integer.parseInt(text);
+                        // A count past the int range is refused and the badge keeps its number.
+                        try {
+                            addNum = Integer.parseInt(text);
+                        } catch (NumberFormatException e) {
+                            showToastShort("数目过大");
+                            return;
+                        }
                         SpUtils.getInstance().putInt(FRIEND_ADD_NUM, addNum);
                         initMsgNum();
                     }
@@ -83,7 +89,13 @@ public class WxMainPagePreviewActivity extends BaseActivity {
                         if (Utils.isEmpty(text)) {
                             text = "0";
                         }
-                        msgNum = Integer.parseInt(text);
+                        // A count past the int range is refused and the badge keeps its number.
+                        try {
+                            msgNum = Integer.parseInt(text);
+                        } catch (NumberFormatException e) {
+                            showToastShort("数目过大");
+                            return;
+                        }
                         SpUtils.getInstance().putInt(FRIEND_MSG_NUM, msgNum);
                         initMsgNum();
                     }
