@@ -242,9 +242,13 @@ public class SuAddActivity extends BaseActivity {
 
     /**
      * Both fields must be non-empty. Every chosen image is then encoded and posted off the UI
-     * thread. progressBar stays visible until a callback hides it or the screen finishes.
+     * thread. progressBar stays visible until a callback hides it or the screen finishes, and
+     * while it shows, a second tap sends nothing.
      */
     private void UpLoadService() {
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            return;
+        }
         if (Utils.isEmpty(etTitle.getText().toString())) {
             ToastUtils.showShortToast("联系方式不能为空哦");
             return;
@@ -269,6 +273,12 @@ public class SuAddActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     Log.e("moli", "图片解析错误");
+                    // A picture that cannot be read stops the upload, and the user is told.
+                    new Handler(getMainLooper()).post(() -> {
+                        progressBar.setVisibility(View.GONE);
+                        ToastUtils.showShortToast("反馈失败，图片解析错误");
+                    });
+                    return;
                 }
                     // The request sends etContent's current text with "【2.2.1】" appended, the
                     // contact text and the joined images.

@@ -191,8 +191,9 @@ public class SuDetailsActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Refreshes the views from service_id when the reply screen returns RESULT_OK.
+        // Shows the sent reply when the reply screen returns RESULT_OK with it.
         if (requestCode == 121 && resultCode == RESULT_OK) {
+            service_id = GsonUtils.getFromClass(data.getStringExtra("data"), MoBugBean.class);
             getDetailsFormNet(service_id);
         }
     }

@@ -34,6 +34,7 @@ import com.moli68.library.beans.MoBugBean;
 import com.moli68.library.beans.MoBugsResultBean;
 import com.moli68.library.callback.BaseCallback;
 import com.moli68.library.http.HttpUtils;
+import com.moli68.library.util.GsonUtils;
 import com.moli68.library.util.PermissionUtils;
 import com.moli68.library.util.ToastUtils;
 import com.moli68.library.util.Utils;
@@ -253,6 +254,9 @@ public class SuRebackActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     Log.e("moli_zhang", "图片解析错误");
+                    // A picture that cannot be read stops the reply, and the user is told.
+                    showFailed("，图片解析错误");
+                    return;
                 }
                 HttpUtils.getInstance().postMsgBug(etContent.getText().toString(), curent_bug.getContact(), builder.toString(), new BaseCallback<MoBugsResultBean>() {
                     @Override
@@ -268,8 +272,9 @@ public class SuRebackActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response response, MoBugsResultBean o) {
                         if (o.isIssucc()) {
-                            // RESULT_OK makes SuDetailsActivity refresh the thread.
-                            setResult(RESULT_OK);
+                            // RESULT_OK makes SuDetailsActivity show the sent reply, handed back
+                            // as JSON under "data" like the thread it was opened with.
+                            setResult(RESULT_OK, new Intent().putExtra("data", GsonUtils.getStringFromBean(o.getItems().get(0))));
                             finish();
                         } else {
                             showFailed(o.getMsg());

@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvalio.wszjt.AppLauncher;
 import com.lanvalio.wszjt.R;
+import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.suggest.SuggestListActivity;
 import com.lanvalio.wszjt.ui.activity.main.AboutActivity;
 import com.lanvalio.wszjt.ui.activity.main.LoginActivity;
@@ -117,6 +119,22 @@ public class AccountTest {
     }
 
     @Test
+    public void pullToRefreshReloadsThePageWithOneFreshTime() {
+        Intent open = new Intent().putExtra(FunctionCons.BROWSER_URL, "https://help.example/page?lang=zh")
+                .putExtra(FunctionCons.BROWSER_TITLE, "帮助文档");
+        Activity browser = Robolectric.buildActivity(BrowserActivity.class, open).setup().get();
+        WebView web = browser.findViewById(R.id.wv_help);
+        View refresh = browser.findViewById(R.id.prv_refresh);
+        for (int i = 0; i < 2; i++) {
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 1000, 0));
+            shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        }
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.matches("https://help\\.example/page\\?lang=zh&time=[^?& ]+"));
+    }
+
+    @Test
     public void drawerSharesTheServersTextThroughAChooser() throws Exception {
         Activity main = AppLauncher.firstRun(false);
         assertEquals(View.VISIBLE, main.findViewById(R.id.cl_share).getVisibility());
@@ -177,7 +195,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rc = list.findViewById(R.id.rc);
         MoBugBean sent = (MoBugBean) ((com.chad.library.adapter.base.BaseQuickAdapter) rc.getAdapter()).getItem(0);
-        assertEquals("【账户注销申请流程】", sent.getMsg());
+        assertEquals("【账户注销申请流程】不再使用", sent.getMsg());
         assertEquals(PHONE, sent.getContact());
     }
 

@@ -97,11 +97,14 @@ public class FeedbackTest {
         Activity details = Robolectric.buildActivity(SuDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals(sent.getMsg(), ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
         details.findViewById(R.id.bt_bottom).performClick();
-        Activity reback = Robolectric.buildActivity(SuRebackActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        Intent rebackIntent = shadowOf(details).getNextStartedActivity();
+        Activity reback = Robolectric.buildActivity(SuRebackActivity.class, rebackIntent).setup().get();
         ((EditText) reback.findViewById(R.id.et_content)).setText("请问什么时候更新");
         reback.findViewById(R.id.bt_bottom).performClick();
         waitForFinish(reback);
         assertEquals(Activity.RESULT_OK, shadowOf(reback).getResultCode());
+        shadowOf(details).receiveResult(rebackIntent, Activity.RESULT_OK, shadowOf(reback).getResultIntent());
+        assertEquals("请问什么时候更新", ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
         Activity again = Robolectric.buildActivity(SuggestListActivity.class).setup().get();
         idle();
         assertEquals("请问什么时候更新", firstListed(again).getMsg());

@@ -103,6 +103,7 @@ public class Ascc2PicActivity extends BaseActivity {
 				}
 			});
 		} else {
+			progressBar3.setVisibility(View.GONE);
 			showToastShort("请先授予本应用读写手机相册权限");
 		}
 	}

@@ -126,8 +126,8 @@ public class BeautifyQrcodeActivity extends BaseActivity {
 	private void setQRcodeImage(int position) {
 		imageView.setImageResource(imageBgs[position]);
 		// The drawing cache has content only after layout, so the merge waits for a global layout
-		// pass. The listener removes itself after a successful merge and stays registered if
-		// encoding fails.
+		// pass. The listener removes itself after the merge, or after telling that encoding
+		// failed.
 		imageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
@@ -155,6 +155,8 @@ public class BeautifyQrcodeActivity extends BaseActivity {
 					imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				} catch (WriterException e) {
 					e.printStackTrace();
+					imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+					showToastShort("二维码生成失败");
 				}
 			}
 		});

@@ -1,5 +1,6 @@
 package com.lanvalio.wszjt.ui.activity.other;
 
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ClientCertRequest;
@@ -52,11 +53,12 @@ public class BrowserActivity extends BaseActivity {
             @Override
             public void refresh() {
                 // Appends the current time so the reload URL differs from the cached one; with
-                // LOAD_CACHE_ELSE_NETWORK a plain reload could be served from cache.
-                String url = wvHelp.getUrl();
-                String s = new java.util.Date().toString();
+                // LOAD_CACHE_ELSE_NETWORK a plain reload could be served from cache. The time of an
+                // earlier refresh is replaced, after the page's own query if it has one, encoded.
+                String url = wvHelp.getUrl().replaceAll("[?&]time=[^&#]*$", "");
+                String s = Uri.encode(new java.util.Date().toString());
 
-                wvHelp.loadUrl(url + "?time=" + s);
+                wvHelp.loadUrl(url + (url.contains("?") ? "&" : "?") + "time=" + s);
 
             }
 
