@@ -113,9 +113,9 @@ public class AloneAdapter extends BaseAdapter {
         }
         // One index serves both arrays, keeping the background and text colour paired; color needs
         // at least as many entries as bgs.
-        int nextInt = random.nextInt(FunctionCons.bgs.length);
-        holder.constraintLayout.setBackgroundResource(FunctionCons.bgs[nextInt]);
-        holder.text.setTextColor(Color.parseColor(FunctionCons.color[nextInt]));
+        int colorIndex = random.nextInt(FunctionCons.bgs.length);
+        holder.constraintLayout.setBackgroundResource(FunctionCons.bgs[colorIndex]);
+        holder.text.setTextColor(Color.parseColor(FunctionCons.color[colorIndex]));
         if (bean.getNum() == 1) {
             // image1 is either a resource id as decimal text or a file path. Integer.valueOf
             // throws NumberFormatException for a path, which falls through to decodeFile.
@@ -129,7 +129,7 @@ public class AloneAdapter extends BaseAdapter {
         } else {
             try {
                 // Same dual format for image2, loaded through Glide in both cases.
-                Glide.with(context).load(Integer.valueOf(Integer.parseInt(image2))).into(holder.image);
+                Glide.with(context).load(Integer.parseInt(image2)).into(holder.image);
 
             } catch (Exception e) {
                 Glide.with(context).load(image2).into(holder.image);

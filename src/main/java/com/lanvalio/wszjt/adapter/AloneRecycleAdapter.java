@@ -94,9 +94,9 @@ public class AloneRecycleAdapter extends BaseQuickAdapter<MsgAloneBean, AloneRec
     @Override
     protected void convert(ViewHolder helper, final MsgAloneBean bean) {
         // One index serves both arrays, keeping the background and text colour paired.
-        int nextInt = random.nextInt(FunctionCons.bgs.length);
-        helper.setBackgroundRes(R.id.linearLayout8, FunctionCons.bgs[nextInt]);
-        helper.setTextColor(R.id.tv_item_text, Color.parseColor(FunctionCons.color[nextInt]));
+        int colorIndex = random.nextInt(FunctionCons.bgs.length);
+        helper.setBackgroundRes(R.id.linearLayout8, FunctionCons.bgs[colorIndex]);
+        helper.setTextColor(R.id.tv_item_text, Color.parseColor(FunctionCons.color[colorIndex]));
         if (bean.getNum() == 1) {
             try {
                 // The image string is a resource id as text, or else something Glide can load,

@@ -91,9 +91,9 @@ public class BankCardAdapter extends BaseAdapter {
         holder.text.setText(name+" ("+last4+")");
         holder.text2.setText(bean.getTip());
         // One index serves both arrays, keeping the background and text colour paired.
-        int nextInt = random.nextInt(FunctionCons.bgs.length);
-        holder.bg.setBackgroundResource(FunctionCons.bgs[nextInt]);
-        holder.text.setTextColor(Color.parseColor(FunctionCons.color[nextInt]));
+        int colorIndex = random.nextInt(FunctionCons.bgs.length);
+        holder.bg.setBackgroundResource(FunctionCons.bgs[colorIndex]);
+        holder.text.setTextColor(Color.parseColor(FunctionCons.color[colorIndex]));
         return view;
     }
 }

@@ -45,8 +45,7 @@ public class BottomImageAdapter extends RecyclerView.Adapter<BottomImageAdapter.
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated without a parent, so layout params declared on the item root are not applied.
         View view = inflater.inflate(R.layout.item_pic_bottom_little_layout, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

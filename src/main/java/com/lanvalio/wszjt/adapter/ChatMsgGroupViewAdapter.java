@@ -54,14 +54,12 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     private Context context;
     private static String[] strs = {"10000","10086","12580","12333","10010","12315"};
-    private NoUnderlineSpan span;
     private ShopUserBean myself;
     private float textsize=0;
     public ChatMsgGroupViewAdapter(Context context, List<MsgGroupBean> groupBeans,ShopUserBean myself) {
         this.context = context;
         this.groupBeans = groupBeans;
         mInflater = LayoutInflater.from(context);
-        span = new NoUnderlineSpan();
         this.myself = myself;
         // The stored size is divided by 10 before use, e.g. 160 becomes 16 (sp for
         // TextView.setTextSize). 0, also the default when nothing is stored, means keep the
@@ -97,11 +95,11 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
         // drawn on the left. Returned values must stay below getViewTypeCount.
         MsgGroupBean msgGroupBean = groupBeans.get(position);
         if (msgGroupBean.getUid()==null){
-            return 1;
+            return IMsgViewType.IMVT_TO_MSG;
         }else if (!msgGroupBean.getUid().equals(myself.get_id())){
-            return 0;         //对方
+            return IMsgViewType.IMVT_COM_MSG;         //对方
         }else {
-            return 1;
+            return IMsgViewType.IMVT_TO_MSG;
         }
     }
 
@@ -330,7 +328,6 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
                 }else {
                     viewHolder.tv_yuying.setVisibility(View.GONE);
                 }
-                GroupInfoModel.getInstance(context).getGroupInfo().getChat_background_path();
                 break;
             case "[系统提示]":        //双方共用系统消息
                 viewHolder.tvUserName.setVisibility(View.GONE);

@@ -54,7 +54,6 @@ public class ChatMsgViewAdapter extends BaseAdapter {
     private String wximage;
     // 这些服务号码即使不足 6 位也保留链接样式
     private static String[] strs = {"10000", "10086", "12580", "12333", "10010", "12315"};
-    private NoUnderlineSpan span;
     private float textsize = 0;
 
     /**
@@ -70,7 +69,6 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         this.name2 = name2;
         this.wximage = wximage;
         mInflater = LayoutInflater.from(context);
-        span = new NoUnderlineSpan();
         // The stored size is kept at ten times the sp value, e.g. 150 becomes 15sp. The default 0
         // means the layout's own text size is kept.
         textsize = SpUtils.getInstance().getFloat(TextSizeSetActivity.TEXT_SIZE, 0) / 10;
@@ -302,7 +300,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
 
 
     //根据消息类型设置显示内容
-    private void setViewContent(ViewHolder holder, final MsgAloneBean entity, final int pos) {
+    private void setViewContent(ViewHolder holder, final MsgAloneBean entity, final int type) {
         holder.relativeLayout.setVisibility(View.VISIBLE);
         switch (entity.getMold()) {
             case "[文本]":
@@ -399,7 +397,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                     holder.tvSendTime.setBackgroundResource(R.drawable.shape_time_bg2);
                 } else {
                     holder.tvSendTime.setTextColor(Color.parseColor("#8b8b8b"));
-                    holder.tvSendTime.setBackgroundColor(0);
+                    holder.tvSendTime.setBackgroundColor(Color.TRANSPARENT);
                 }
                 break;
             case "[系统提示]":
@@ -422,10 +420,9 @@ public class ChatMsgViewAdapter extends BaseAdapter {
             case "[收红包]":
                 holder.ivUserhead.setVisibility(View.GONE);
                 holder.ll_hongbao_lingqu.setVisibility(View.VISIBLE);
-                // pos is the view type passed in from getView, so 1 means IMVT_TO_MSG, an own
-                // message. The wording flips between "you claimed name2's" and "name2 claimed
-                // yours".
-                if (pos == 1) {
+                // type is the view type passed in from getView; IMVT_TO_MSG is an own message. The
+                // wording flips between "you claimed name2's" and "name2 claimed yours".
+                if (type == IMsgViewType.IMVT_TO_MSG) {
                     holder.tv_hongbao_lingqu.setText("你领取了" + name2 + "的");
                 } else {
                     holder.tv_hongbao_lingqu.setText(name2 + "领取了你的");
@@ -440,9 +437,9 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 // The red packet text is JSON for WxRedBagBean. An empty or null text skips
                 // parsing and leaves the greeting the reused view already had.
                 if (entity.getText() != null && !entity.getText().equals("")) {
-                    Gson gson1 = new Gson();
-                    WxRedBagBean rlc1 = gson1.fromJson(entity.getText(), WxRedBagBean.class);
-                    holder.tv_duihua_hb.setText(rlc1.getBag_context());
+                    Gson gson = new Gson();
+                    WxRedBagBean wxRedBagBean = gson.fromJson(entity.getText(), WxRedBagBean.class);
+                    holder.tv_duihua_hb.setText(wxRedBagBean.getBag_context());
                 }
                 // Tapping only changes this view to its claimed look; nothing is written back to
                 // the entity. A rebind or recycle restores whatever the layout and disAllView
@@ -466,10 +463,10 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 // right variants need different left padding (51dp vs 53dp) to line up with their
                 // artwork.
                 if (entity.getText() != null && !entity.getText().equals("")) {
-                    Gson gson1 = new Gson();
-                    TransferBean rlc1 = gson1.fromJson(entity.getText(), TransferBean.class);
+                    Gson gson = new Gson();
+                    TransferBean transferBean = gson.fromJson(entity.getText(), TransferBean.class);
                     holder.tv_duihua_zz.setText("已收款");
-                    holder.tv_duihua_zz2.setText("¥" + rlc1.getTran_change());
+                    holder.tv_duihua_zz2.setText("¥" + transferBean.getTran_change());
                     MoneyUtil.setTextMediumMoneyFormart(ctx, holder.tv_duihua_zz2);
                     if (holder.isRight) {
                         holder.ll_duihua_zz.setBackgroundResource(R.mipmap.you_zhuanzhan_yilingqu);
@@ -486,11 +483,11 @@ public class ChatMsgViewAdapter extends BaseAdapter {
             case "[转账]":
                 holder.ll_duihua_zz.setVisibility(View.VISIBLE);
                 if (entity.getText() != null && !entity.getText().equals("")) {
-                    Gson gson2 = new Gson();
-                    TransferBean rlc2 = gson2.fromJson(entity.getText(), TransferBean.class);
+                    Gson gson = new Gson();
+                    TransferBean transferBean = gson.fromJson(entity.getText(), TransferBean.class);
                     // An empty transfer note falls back to side-specific default wording.
-                    if (Utils.isNotEmpty(rlc2.getTran_context())) {
-                        holder.tv_duihua_zz.setText(rlc2.getTran_context());
+                    if (Utils.isNotEmpty(transferBean.getTran_context())) {
+                        holder.tv_duihua_zz.setText(transferBean.getTran_context());
                     } else {
                         if (holder.isRight) {
                             holder.tv_duihua_zz.setText("你发起了一笔转账");
@@ -498,7 +495,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                             holder.tv_duihua_zz.setText("请收款");
                         }
                     }
-                    holder.tv_duihua_zz2.setText("¥" + rlc2.getTran_change());
+                    holder.tv_duihua_zz2.setText("¥" + transferBean.getTran_change());
                     MoneyUtil.setTextMediumMoneyFormart(ctx, holder.tv_duihua_zz2);
                 }
                 // On tap the JSON is parsed again from entity; an empty text parses to null and
@@ -512,10 +509,10 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                         holder.ll_duihua_zz.setBackgroundResource(R.mipmap.zuo_zhuanzhang_yilingqu);
                         holder.ll_duihua_zz.setPadding(DensityUtils.Dp2Px(ctx, 56f), DensityUtils.Dp2Px(ctx, 8f), 0, 0);
                     }
-                    Gson gson1 = new Gson();
-                    TransferBean rlc1 = gson1.fromJson(entity.getText(), TransferBean.class);
-                    if (rlc1 != null && Utils.isNotEmpty(rlc1.getTran_context())) {
-                        holder.tv_duihua_zz.setText("已被接收-" + rlc1.getTran_context());
+                    Gson gson = new Gson();
+                    TransferBean transferBean = gson.fromJson(entity.getText(), TransferBean.class);
+                    if (transferBean != null && Utils.isNotEmpty(transferBean.getTran_context())) {
+                        holder.tv_duihua_zz.setText("已被接收-" + transferBean.getTran_context());
                     } else {
                         holder.tv_duihua_zz.setText("已被接收");
                     }

@@ -38,7 +38,7 @@ public class FunctionListAllAdapter extends BaseAdapter {
     private int[] bgs = {R.drawable.selector_mainfg_weixin, R.drawable.selector_mainfg_other, R.drawable.selector_mainfg_card, R.drawable.selector_mainfg_juese, R.drawable.selector_itembg_fun};
     private String[] color = FunctionCons.color;
     private Random random = new Random();
-    private int temp;
+    private int colorIndex;
 
 
     public FunctionListAllAdapter(Context context) {
@@ -135,11 +135,11 @@ public class FunctionListAllAdapter extends BaseAdapter {
 
         // A new index from 0 to 4 is drawn on every bind, so a cell's colours change whenever it
         // is rebound.
-        temp = random.nextInt(5);
-        viewholder.constraintLayout.setBackgroundResource(bgs[temp]);
+        colorIndex = random.nextInt(bgs.length);
+        viewholder.constraintLayout.setBackgroundResource(bgs[colorIndex]);
         // parseColor throws IllegalArgumentException on a malformed string; a value like "#FF8800"
         // works.
-        viewholder.tv_fun_name.setTextColor(Color.parseColor(color[temp]));
+        viewholder.tv_fun_name.setTextColor(Color.parseColor(color[colorIndex]));
 
         return convertView;
     }

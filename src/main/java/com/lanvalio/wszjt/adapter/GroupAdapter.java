@@ -95,10 +95,10 @@ public class GroupAdapter extends BaseAdapter {
 
         // The index is bounded by bgs and reused for color, so color needs at least as many
         // entries as bgs.
-        int temp = random.nextInt(FunctionCons.bgs.length);
+        int colorIndex = random.nextInt(FunctionCons.bgs.length);
 
-        vh.bg.setBackgroundResource(FunctionCons.bgs[temp]);
-        vh.text.setTextColor(Color.parseColor(FunctionCons.color[temp]));
+        vh.bg.setBackgroundResource(FunctionCons.bgs[colorIndex]);
+        vh.text.setTextColor(Color.parseColor(FunctionCons.color[colorIndex]));
 
         //根据uid获取用户头像
         ShopUserBean shopUserBean = SQLdaoManager.queryShopUserById(item.getUid());

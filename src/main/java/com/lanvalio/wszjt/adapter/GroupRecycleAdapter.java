@@ -65,10 +65,10 @@ public class GroupRecycleAdapter extends BaseQuickAdapter<MsgGroupBean, GroupRec
 
         // The index is bounded by bgs and reused for color, so color needs at least as many
         // entries as bgs.
-        int temp = random.nextInt(FunctionCons.bgs.length);
+        int colorIndex = random.nextInt(FunctionCons.bgs.length);
 
-        vh.setBackgroundRes(R.id.linearLayout8, FunctionCons.bgs[temp]);
-        vh.setTextColor(R.id.tv_item_text, Color.parseColor(FunctionCons.color[temp]));
+        vh.setBackgroundRes(R.id.linearLayout8, FunctionCons.bgs[colorIndex]);
+        vh.setTextColor(R.id.tv_item_text, Color.parseColor(FunctionCons.color[colorIndex]));
 
         //根据uid获取用户头像
         ShopUserBean shopUserBean = SQLdaoManager.queryShopUserById(item.getUid());

@@ -29,7 +29,7 @@ public class MainFunAdapter extends BaseQuickAdapter<FunctionBean, BaseViewHolde
     };
     private String[] color= FunctionCons.color;
     private Random random=new Random();
-    private int temp;
+    private int colorIndex;
     public MainFunAdapter(@Nullable List<FunctionBean> data) {
         super(R.layout.item_mainfun_layout, data);
     }
@@ -38,9 +38,9 @@ public class MainFunAdapter extends BaseQuickAdapter<FunctionBean, BaseViewHolde
     protected void convert(@NonNull BaseViewHolder helper, FunctionBean item) {
         // One index in 0..4 picks both background and name color, so FunctionCons.color needs at
         // least five entries.
-        temp=random.nextInt(5);
-        helper.setBackgroundRes(R.id.cl_fun,bgs[temp]);
-        helper.setTextColor(R.id.tv_fun_name, Color.parseColor(color[temp]));
+        colorIndex=random.nextInt(bgs.length);
+        helper.setBackgroundRes(R.id.cl_fun,bgs[colorIndex]);
+        helper.setTextColor(R.id.tv_fun_name, Color.parseColor(color[colorIndex]));
         helper.setText(R.id.tv_fun_name,item.getF_ne());
         helper.setImageResource(R.id.iv_fun_icon,item.getF_im());
         helper.setText(R.id.tv_fun_info, FunctionModel.getInstance(mContext).getFunInfo(item.getF_id()));

@@ -75,19 +75,19 @@ public class VedioPreviewAdapter extends BaseAdapter {
      */
     private String getTime(String time){
         try {
-            int mills = Integer.valueOf(time);
+            int mills = Integer.parseInt(time);
             StringBuilder builder = new StringBuilder();
             int minu = mills / 1000 / 60;
             if (minu < 10) {
                 builder.append("0");
             }
-            builder.append(String.valueOf(minu));
+            builder.append(minu);
             builder.append(":");
             int seconds = mills / 1000 % 60;
             if (seconds < 10) {
                 builder.append("0");
             }
-            builder.append(String.valueOf(seconds));
+            builder.append(seconds);
             return builder.toString();
         }catch (Exception e){
             return "00:09";

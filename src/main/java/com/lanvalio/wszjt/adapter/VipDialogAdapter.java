@@ -80,16 +80,14 @@ public class VipDialogAdapter extends RecyclerView.Adapter<VipDialogAdapter.View
         // Keeps two decimals and at least one integer digit, e.g. 9.9 gives "9.90" and 0.5 gives
         // "0.50". The price shown is getAli().
         DecimalFormat df = new DecimalFormat("##0.00");
-        double v=datas.get(position).getAli();
-        String format = df.format( v);
-        holder.tvPricess.setText("¥"+format);
+        holder.tvPricess.setText("¥"+df.format(datas.get(position).getAli()));
         // position is the one captured at bind time. A full refresh is needed so the previously
         // chosen row loses its highlight.
-        holder. clAllview.setOnClickListener(v1->{
+        holder. clAllview.setOnClickListener(v->{
                 currentposion=position;
                 notifyDataSetChanged();
         });
-        holder.tvYuanjia.setText("原价："+String.valueOf(datas.get(position).getPrice()));
+        holder.tvYuanjia.setText("原价："+datas.get(position).getPrice());
         // Strikes through the original price.
         holder.tvYuanjia.getPaint().setFlags(holder.tvYuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvIntroduce.setText(datas.get(position).getMsg());

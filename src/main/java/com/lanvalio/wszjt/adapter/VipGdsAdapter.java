@@ -36,8 +36,8 @@ public class VipGdsAdapter extends BaseQuickAdapter<MoGoodsBean, BaseViewHolder>
      * 设置是否为选中模式
      *
      */
-    public void setCheckMode(boolean b){
-        isCheckMode=b;
+    public void setCheckMode(boolean checkMode){
+        isCheckMode=checkMode;
 
         // An empty or null list skips the refresh; the mode still applies to later binds.
         if (mData!=null&&mData.size()>0){
@@ -51,14 +51,14 @@ public class VipGdsAdapter extends BaseQuickAdapter<MoGoodsBean, BaseViewHolder>
      */
     public void setCurentPos(int pos){
         // Only the old and new rows are refreshed when both are in range. A previous choice at 0
-        // fails temp>0 and takes the full-refresh branch.
-        int temp = curentPos;
+        // fails previousPos>0 and takes the full-refresh branch.
+        int previousPos = curentPos;
         curentPos=pos;
         int headerLayoutCount = getHeaderLayoutCount();
-        if (temp>0&&mData!=null&&pos<mData.size()&&temp< mData.size()) {
-            notifyItemChanged(temp+headerLayoutCount);
+        if (previousPos>0&&mData!=null&&pos<mData.size()&&previousPos< mData.size()) {
+            notifyItemChanged(previousPos+headerLayoutCount);
             notifyItemChanged(pos+headerLayoutCount);
-        }else if (temp<0&&mData!=null&&pos<mData.size()){
+        }else if (previousPos<0&&mData!=null&&pos<mData.size()){
             notifyItemChanged(pos+headerLayoutCount);
         }else{
             notifyDataSetChanged();

@@ -97,13 +97,11 @@ public class WxChangeSetAdapter extends BaseAdapter {
         //is in
         if (bean.getIsget()) {
             holder.tv_charge.setTextColor(context.getResources().getColor(R.color.add_money_text_green));
-            String chrage = "+" + MoneyUtil.getCharge(bean.getCharge());
-            holder.tv_charge.setText(chrage);
+            holder.tv_charge.setText("+" + MoneyUtil.getCharge(bean.getCharge()));
 
         } else {
             holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-            String chrage = "-" + MoneyUtil.getCharge(bean.getCharge());
-            holder.tv_charge.setText(chrage);
+            holder.tv_charge.setText("-" + MoneyUtil.getCharge(bean.getCharge()));
         }
 
         // The delete button shows only while a listener is set. On click the row is removed from

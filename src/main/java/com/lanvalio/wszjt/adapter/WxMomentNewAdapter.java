@@ -178,9 +178,9 @@ public class WxMomentNewAdapter extends BaseQuickAdapter<WxMomentBean, WxMomentN
                 viewHolder.tvZan.setVisibility(View.VISIBLE);
                 // "111" supplies three characters that the ImageSpan over [0,3) draws as the like
                 // icon. Likes text "A,B" therefore shows as the icon followed by "A,B".
-                String aaa = "111" + wxMomentBean.getWm_zan();
+                String zanText = "111" + wxMomentBean.getWm_zan();
                 ImageSpan imgspan = new ImageSpan(context, R.mipmap.dianzhan);
-                SpannableString span = new SpannableString(aaa);
+                SpannableString span = new SpannableString(zanText);
                 span.setSpan(imgspan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.tvZan.setText(span);
             } else {
@@ -192,9 +192,9 @@ public class WxMomentNewAdapter extends BaseQuickAdapter<WxMomentBean, WxMomentN
             viewHolder.vZanandsugestLine.setVisibility(View.GONE);
             viewHolder.tvZan.setVisibility(View.VISIBLE);
             viewHolder.lvSuggest.setVisibility(View.GONE);
-            String aaa = "111" + wxMomentBean.getWm_zan();
+            String zanText = "111" + wxMomentBean.getWm_zan();
             ImageSpan imgspan = new ImageSpan(context, R.mipmap.dianzhan);
-            SpannableString span = new SpannableString(aaa);
+            SpannableString span = new SpannableString(zanText);
             span.setSpan(imgspan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.tvZan.setText(span);
         } else {

@@ -180,9 +180,9 @@ public class WxMomentPreviewAdapter extends BaseAdapter {
                 holder.tvZan.setVisibility(View.VISIBLE);
                 // The ImageSpan over [0,3) draws the three "111" characters as the like icon,
                 // leaving the likes text after it.
-                String aaa="111"+wxMomentBean.getWm_zan();
+                String zanText="111"+wxMomentBean.getWm_zan();
                 ImageSpan imgspan = new ImageSpan(context, R.mipmap.dianzhan);
-                SpannableString span = new SpannableString(aaa);
+                SpannableString span = new SpannableString(zanText);
                 span.setSpan(imgspan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvZan.setText(span);
             }else{
@@ -194,9 +194,9 @@ public class WxMomentPreviewAdapter extends BaseAdapter {
                 holder.vZanandsugestLine.setVisibility(View.GONE);
                 holder.tvZan.setVisibility(View.VISIBLE);
                 holder.lvSuggest.setVisibility(View.GONE);
-            String aaa="111"+wxMomentBean.getWm_zan();
+            String zanText="111"+wxMomentBean.getWm_zan();
             ImageSpan imgspan = new ImageSpan(context, R.mipmap.dianzhan);
-            SpannableString span = new SpannableString(aaa);
+            SpannableString span = new SpannableString(zanText);
             span.setSpan(imgspan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvZan.setText(span);
         }else{

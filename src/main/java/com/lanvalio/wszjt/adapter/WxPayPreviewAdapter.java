@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.bean.WxPayBean;
+import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.util.CommonUtil;
 import com.lanvalio.wszjt.util.DensityUtils;
 import com.lanvalio.wszjt.util.MoneyUtil;
@@ -96,15 +97,14 @@ public class WxPayPreviewAdapter extends BaseAdapter
             viewHolder.tvInfoTime.setVisibility(View.GONE);
             viewHolder.llInfo0.setVisibility(View.VISIBLE);
 
-            String p_charge = bean.getP_charge();
-            viewHolder.tvCharge.setText(p_charge);
+            viewHolder.tvCharge.setText(bean.getP_charge());
             // Called only after tvCharge holds the new amount.
             MoneyUtil.setTextMediumMoneyFormart(context,viewHolder.tvCharge);
 
             // Only types 35 to 39 are handled. For any other type, only the top time and the
             // amount are updated; titles, labels and visibility stay as a reused row left them.
             switch (bean.getP_type()){
-                case 35:
+                case FunctionCons.WX_PAY_MAKE_CASH:
                     //零钱提现发起
                     setInfoWith(139,viewHolder);
 
@@ -129,7 +129,7 @@ public class WxPayPreviewAdapter extends BaseAdapter
                     viewHolder.tvInfoTitle2.setText("预计到账时间:");
                     viewHolder.tvInfoText2.setText(bean.getP_str_a());
                     break;
-                case 36:
+                case FunctionCons.WX_PAY_HAVE_CASH:
                     //零钱提现到账
                     setInfoWith(100,viewHolder);
 
@@ -156,7 +156,7 @@ public class WxPayPreviewAdapter extends BaseAdapter
                     viewHolder.tvInfoTitle3.setText("备注");
                     viewHolder.tvInfoText3.setText("您的零钱已到账至银行卡");
                     break;
-                case 37:
+                case FunctionCons.WX_PAY_QRCODE_CASH:
                     // With a payer remark in p_str_c, row 0 shows it and labels get 90 dp. Without
                     // one, row 0 is hidden and labels shrink to 40 dp.
                     if(Utils.isNotEmpty(bean.getP_str_c())){
@@ -185,15 +185,14 @@ public class WxPayPreviewAdapter extends BaseAdapter
                     viewHolder.tvInfoTitle1.setText("汇总");
                     // For example, p_str_a "3" and p_str_b "12.00" give "今日第3笔收款，共计¥12.00". A null
                     // field is written as the text "null".
-                    String text_set = "今日第" + bean.getP_str_a() + "笔收款，共计¥"+bean.getP_str_b();
-                    viewHolder.tvInfoText1.setText(text_set);
+                    viewHolder.tvInfoText1.setText("今日第" + bean.getP_str_a() + "笔收款，共计¥"+bean.getP_str_b());
 
                     viewHolder.tvInfoTitle2.setText("备注");
                     CommonUtil.setMinTextSize(viewHolder.tvBotom2);
                     viewHolder.tvInfoText2.setText("收款成功，已存入零钱。点击可查看详情");
 
                     break;
-                case 38:
+                case FunctionCons.WX_PAY_PERSON_CASH:
                     //微信支付凭证（个人）
                     setInfoWith(80,viewHolder);
 
@@ -216,7 +215,7 @@ public class WxPayPreviewAdapter extends BaseAdapter
                     viewHolder.tvInfoTitle2.setText("交易状态");
                     viewHolder.tvInfoText2.setText("支付成功，对方已收款");
                     break;
-                case 39:
+                case FunctionCons.WX_PAY_BUSINESS_CASH:
                     //微信支付凭证（商户）
                     setInfoWith(80,viewHolder);
 

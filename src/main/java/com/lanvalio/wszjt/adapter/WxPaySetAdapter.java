@@ -102,28 +102,28 @@ public class WxPaySetAdapter extends BaseAdapter
         // The amount gets a sign. p_charge "12.00" shows as "-12.00" for types 35, 36, 38 and 39,
         // and "+12.00" for 37. Other types keep the title and amount of a reused row.
         switch (aloneItem.getP_type()){
-            case 35:
+            case FunctionCons.WX_PAY_MAKE_CASH:
                 //微信交易提现发起
                 holder.tv_title.setText(R.string.wx_pay_make_cash);
                 holder.tv_charge.setText("-"+aloneItem.getP_charge());
                 break;
-            case 36:
+            case FunctionCons.WX_PAY_HAVE_CASH:
                 //微信交易提现到账
                 holder.tv_title.setText(R.string.wx_pay_have_cash);
                 holder.tv_charge.setText("-"+aloneItem.getP_charge());
                 break;
-            case 37:
+            case FunctionCons.WX_PAY_QRCODE_CASH:
                 //微信二维码收款到账
                 holder.tv_title.setText(R.string.wx_pay_qrcode_cash);
                 holder.tv_charge.setText("+"+aloneItem.getP_charge());
                 holder.tv_charge.setTextColor(context.getResources().getColor(R.color.add_money_text));
                 break;
-            case 38:
+            case FunctionCons.WX_PAY_PERSON_CASH:
                 //微信支付个人
                 holder.tv_title.setText(R.string.wx_pay_person_cash);
                 holder.tv_charge.setText("-"+aloneItem.getP_charge());
                 break;
-            case 39:
+            case FunctionCons.WX_PAY_BUSINESS_CASH:
                 //微信支付商户
                 holder.tv_title.setText(R.string.wx_pay_business_cash);
                 holder.tv_charge.setText("-"+aloneItem.getP_charge());

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.bean.ZfbBillBean;
 import com.lanvalio.wszjt.bean.ZfbBillListAdapterBean;
+import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.util.MoneyUtil;
 
 import java.text.SimpleDateFormat;
@@ -88,7 +89,7 @@ public class ZfbBillListPreviewMainAdapter extends BaseAdapter {
         // sign, the others are spending; a closed deal shows the plain amount.
         charge.setTextColor(context.getResources().getColor(R.color.text_set));
         switch (bill.getBill_type()) {
-            case 0:
+            case FunctionCons.ZFB_BILL_TRANSA_INCOME:
                 if (closed) {
                     charge.setText(bill.getCharge());
                 } else {
@@ -96,11 +97,11 @@ public class ZfbBillListPreviewMainAdapter extends BaseAdapter {
                     charge.setText("+" + bill.getCharge());
                 }
                 break;
-            case 1:
+            case FunctionCons.ZFB_BILL_MAKECASH:
                 charge.setText(bill.getCharge());
                 break;
-            case 3:
-            case 4:
+            case FunctionCons.ZFB_BILL_PHONE_CHARGE:
+            case FunctionCons.ZFB_BILL_HUABEI_RETURN:
                 charge.setText("-" + bill.getCharge());
                 break;
             default:

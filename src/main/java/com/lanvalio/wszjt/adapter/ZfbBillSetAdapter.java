@@ -109,51 +109,46 @@ public class ZfbBillSetAdapter extends BaseAdapter {
             // A type outside 0 to 5 sets nothing, so a recycled row keeps the previous amount text
             // and colour. For type 0, a deal in state "交易关闭" shows the plain amount; otherwise it
             // gets "+" in the income colour.
-            case 0:
+            case FunctionCons.ZFB_BILL_TRANSA_INCOME:
                 if (bean.getDeal_state().equals("交易关闭")) {
                     holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
                     holder.tv_charge.setText(bean.getCharge());
                 } else {
                     holder.tv_charge.setTextColor(context.getResources().getColor(R.color.zfb_add_money_text));
-                    String text = "+" + bean.getCharge();
-                    holder.tv_charge.setText(text);
+                    holder.tv_charge.setText("+" + bean.getCharge());
                 }
                 break;
          // Type 1 always shows the unsigned amount in the neutral colour.
-         case 1:
+         case FunctionCons.ZFB_BILL_MAKECASH:
                     holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
                     holder.tv_charge.setText(bean.getCharge());
 
                 break;
            // Types 2 and 5 prefix "-" unless the deal is "交易关闭". Types 3 and 4 always prefix "-".
-           case 2:
+           case FunctionCons.ZFB_BILL_INTERNET_SHOP:
                     if (bean.getDeal_state().equals("交易关闭")) {
                         holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
                         holder.tv_charge.setText(bean.getCharge());
                     } else {
                         holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                        String text1 = "-" + bean.getCharge();
-                        holder.tv_charge.setText(text1);
+                        holder.tv_charge.setText("-" + bean.getCharge());
                     }
             break;
-            case 3:
+            case FunctionCons.ZFB_BILL_PHONE_CHARGE:
                 holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                String text1 = "-" + bean.getCharge();
-                holder.tv_charge.setText(text1);
+                holder.tv_charge.setText("-" + bean.getCharge());
                 break;
-            case 4:
+            case FunctionCons.ZFB_BILL_HUABEI_RETURN:
                 holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                String text2 = "-" + bean.getCharge();
-                holder.tv_charge.setText(text2);
+                holder.tv_charge.setText("-" + bean.getCharge());
                 break;
-            case 5:
+            case FunctionCons.ZFB_BILL_TRANSA_EXPANDI:
                 if (bean.getDeal_state().equals("交易关闭")) {
                     holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
                     holder.tv_charge.setText(bean.getCharge());
                 } else {
                     holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                    String text = "-" + bean.getCharge();
-                    holder.tv_charge.setText(text);
+                    holder.tv_charge.setText("-" + bean.getCharge());
                 }
                 break;
         }
