@@ -131,8 +131,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
         super.onResume();
 
         updateUserData();
-        // 26: Alipay red bag
-        if (fun_id == 26) {
+        if (fun_id == FunctionCons.SHOT_ZFB_REDBAG) {
             setZfbGetView();
             setZfbSendview();
         } else {
@@ -180,17 +179,14 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
     private void inittitle() {
 
         switch (fun_id) {
-            // WeChat
-            case 18:
+            case FunctionCons.SHOT_WX_REDBAG:
                 setTitle(getString(R.string.wx_redbag));
                 break;
-            // QQ
-            case 31:
+            case FunctionCons.SHOT_QQ_REDBAG:
                 setTitle(getString(R.string.shot_qq_redbag));
                 break;
 
-            // Alipay
-            case 26:
+            case FunctionCons.SHOT_ZFB_REDBAG:
                 setTitle(getString(R.string.shot_zfb_redbag));
                 break;
         }
@@ -203,18 +199,18 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
      */
     private void setSendRedbagVIew() {
         switch (fun_id) {
-            case 18:
+            case FunctionCons.SHOT_WX_REDBAG:
                 ll_redbag_getuser.setVisibility(View.VISIBLE);
                 cl_redbag_gettime.setVisibility(View.VISIBLE);
                 include_redbag_hasget.setVisibility(View.GONE);
                 break;
-            case 31:
+            case FunctionCons.SHOT_QQ_REDBAG:
                 ll_redbag_getuser.setVisibility(View.VISIBLE);
                 cl_redbag_gettime.setVisibility(View.VISIBLE);
                 include_redbag_hasget.setVisibility(View.GONE);
                 break;
 
-            case 26:
+            case FunctionCons.SHOT_ZFB_REDBAG:
                 ll_redbag_getuser.setVisibility(View.VISIBLE);
                 cl_redbag_gettime.setVisibility(View.VISIBLE);
                 include_redbag_hasget.setVisibility(View.VISIBLE);
@@ -228,16 +224,16 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
      */
     private void setGetRedbagVIew() {
         switch (fun_id) {
-            case 18:
+            case FunctionCons.SHOT_WX_REDBAG:
                 ll_redbag_getuser.setVisibility(View.VISIBLE);
                 cl_redbag_gettime.setVisibility(View.VISIBLE);
                 include_redbag_hasget.setVisibility(View.GONE);
                 break;
-            case 31:
+            case FunctionCons.SHOT_QQ_REDBAG:
                 include_redbag_hasget.setVisibility(View.GONE);
                 break;
 
-            case 26:
+            case FunctionCons.SHOT_ZFB_REDBAG:
                 ll_redbag_getuser.setVisibility(View.GONE);
                 cl_redbag_gettime.setVisibility(View.GONE);
                 include_redbag_hasget.setVisibility(View.GONE);
@@ -264,7 +260,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
             case R.id.ll_setdata:
 
                 // request code 2: sender
-                if (fun_id == 26) {
+                if (fun_id == FunctionCons.SHOT_ZFB_REDBAG) {
                     showUserEditDialog(zfb_usersend != null ? zfb_usersend.get_id() : null, 2, true);
                 } else {
                     showUserEditDialog(user_send, 2);
@@ -273,7 +269,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
 
             case R.id.ll_redbag_getuser:
                 // request code 3: receiver
-                if (fun_id == 26) {
+                if (fun_id == FunctionCons.SHOT_ZFB_REDBAG) {
                     showUserEditDialog(zfb_user_get != null ? zfb_user_get.get_id() : null, 3, true);
                 } else {
                     showUserEditDialog(user_get, 3);
@@ -298,14 +294,14 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
     private void PreView() {
 
         switch (fun_id) {
-            case 18:
+            case FunctionCons.SHOT_WX_REDBAG:
                 preViewWxRedBag();
                 break;
-            case 31:
+            case FunctionCons.SHOT_QQ_REDBAG:
                 preViewQQredBag();
                 break;
 
-            case 26:
+            case FunctionCons.SHOT_ZFB_REDBAG:
                 preVIewZfbRedBag();
                 break;
         }

@@ -317,8 +317,7 @@ public class WxAloneSetActivity extends Base2Activity
             public void OnDialogOK() {
                 // Deletes every stored message, then shows the re-queried list.
                 SQLdaoManager.deleteAllAloneMsgBean();
-                List<MsgAloneBean> queryAllMsgAloneBean = SQLdaoManager.queryAllMsgAloneBean();
-                adapter.setAloneItems(queryAllMsgAloneBean);
+                adapter.setAloneItems(SQLdaoManager.queryAllMsgAloneBean());
                 adapter.notifyDataSetChanged();
             }
 

@@ -141,7 +141,7 @@ public class WxGroupSetActivity extends Base2Activity implements GroupAdapter.It
                 temp = fromBean.getOrder();
                 if (temp == 0) {
                     temp = toBean.getOrder();
-                    toBean.setOrder((int) fromBean.get_id().longValue());
+                    toBean.setOrder(fromBean.get_id().intValue());
                 } else {
                     temp = toBean.getOrder();
                     toBean.setOrder(fromBean.getOrder());
@@ -149,7 +149,7 @@ public class WxGroupSetActivity extends Base2Activity implements GroupAdapter.It
                 // For example, fromBean has order 0 and _id 7, and toBean has order 5: toBean gets
                 // 7 and fromBean gets 5.
                 if (temp == 0) {
-                    fromBean.setOrder((int) toBean.get_id().longValue());
+                    fromBean.setOrder(toBean.get_id().intValue());
                 } else {
                     fromBean.setOrder(temp);
                 }
@@ -396,7 +396,7 @@ public class WxGroupSetActivity extends Base2Activity implements GroupAdapter.It
         // Opens the editor that matches the message's mold label and passes chat_msg_id so the
         // existing message is edited. "[视频]" shares the picture editor. A mold with no case does
         // nothing.
-        MsgGroupBean msg = (MsgGroupBean) this.adapter.getData().get(position);
+        MsgGroupBean msg = this.adapter.getData().get(position);
         Intent intent = new Intent();
         intent.putExtra("chat_type", "chat_wx_group");
         intent.putExtra("chat_msg_id", msg.get_id());

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.base.BaseActivity;
 import com.lanvalio.wszjt.bean.WxPayBean;
+import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.util.MoneyTextWatcher;
 import com.lanvalio.wszjt.util.MoneyUtil;
 import com.lanvalio.wszjt.util.TimeToStringUtils;
@@ -54,7 +55,7 @@ public class WxPayAddActivity extends BaseActivity implements RadioGroup.OnCheck
         long id = getIntent().getLongExtra("chat_msg_id", -1L);
         if (id != -1L) {
             databean = getDaoInstant().getWxPayBeanDao().load(id);
-            ((RadioButton) rg_pay_type.getChildAt(databean.getP_type() - 35)).setChecked(true);
+            ((RadioButton) rg_pay_type.getChildAt(databean.getP_type() - FunctionCons.WX_PAY_MAKE_CASH)).setChecked(true);
             et_msg_time.setText(databean.getMsg_time());
             et_charge.setText(databean.getP_charge());
             et_strs[0].setText(databean.getP_time());
@@ -70,12 +71,12 @@ public class WxPayAddActivity extends BaseActivity implements RadioGroup.OnCheck
     }
 
     private int getPayType() {
-        return 35 + rg_pay_type.indexOfChild(findViewById(rg_pay_type.getCheckedRadioButtonId()));
+        return FunctionCons.WX_PAY_MAKE_CASH + rg_pay_type.indexOfChild(findViewById(rg_pay_type.getCheckedRadioButtonId()));
     }
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        String[] hint = hints[getPayType() - 35];
+        String[] hint = hints[getPayType() - FunctionCons.WX_PAY_MAKE_CASH];
         for (int j = 0; j < et_strs.length; j++) {
             et_strs[j].setHint(hint[j]);
             et_strs[j].setVisibility(hint[j] == null ? View.GONE : View.VISIBLE);

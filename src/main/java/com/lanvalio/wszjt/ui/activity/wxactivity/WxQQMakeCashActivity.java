@@ -52,7 +52,7 @@ public class WxQQMakeCashActivity extends BaseActivity {
     @Override
     protected void initData() {
         fun_id = (int) getIntent().getLongExtra("fun_id", -1);
-        setTitle(getString(fun_id == 33 ? R.string.shot_qq_makecash : R.string.shot_wx_makecash));
+        setTitle(getString(fun_id == FunctionCons.SHOT_QQ_MAKECASH ? R.string.shot_qq_makecash : R.string.shot_wx_makecash));
         cardModel = BankCardModel.getInstance(mContext);
         tv_card.setText(cardModel.getRandomCardInfo());
         et_time.setText(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm"));
@@ -64,7 +64,7 @@ public class WxQQMakeCashActivity extends BaseActivity {
             showToastShort(R.string.charge_notnull);
             return;
         }
-        Intent intent = new Intent(mContext, fun_id == 33 ? QQMakeCashPreviewActivity.class : WxMakeCashPreviewActivity.class);
+        Intent intent = new Intent(mContext, fun_id == FunctionCons.SHOT_QQ_MAKECASH ? QQMakeCashPreviewActivity.class : WxMakeCashPreviewActivity.class);
         intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1));
         intent.putExtra(FunctionCons.MAKECASH_CHARGE, MoneyUtil.getCharge(charge));
         intent.putExtra(FunctionCons.MAKECASH_CARDINFO, tv_card.getText().toString());

@@ -99,12 +99,12 @@ public class WxQQTransferSetActivity extends BaseActivity implements RadioGroup.
      * 预览
      */
     private void preView() {
-        // Only 19 and 34 open a preview screen.
+        // Only the WeChat and QQ transfers open a preview screen.
         switch (fun_id) {
-            case 19:
+            case FunctionCons.SHOT_WX_TRANSFER:
                 ToWxTransferPreview();
                 break;
-            case 34:
+            case FunctionCons.SHOT_QQ_TRANSFER:
                 ToQQTransferPreview();
                 break;
         }
@@ -225,10 +225,10 @@ public class WxQQTransferSetActivity extends BaseActivity implements RadioGroup.
     protected void initData() {
         fun_id = (int) getIntent().getLongExtra("fun_id", -1);
         switch (fun_id) {
-            case 19:
+            case FunctionCons.SHOT_WX_TRANSFER:
                 showWxTransferView();
                 break;
-            case 34:
+            case FunctionCons.SHOT_QQ_TRANSFER:
                 showQQTransferView();
                 break;
         }

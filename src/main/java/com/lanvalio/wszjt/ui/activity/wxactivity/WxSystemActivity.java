@@ -38,7 +38,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
     private MsgGroupModel groupModel;
     private MsgAloneModel aloneModel;
     private SwitchCompat sc_reback;
-    private String msgtpype;
+    private String msgtype;
 
 
     /**
@@ -47,14 +47,14 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     protected void initData() {
-        msgtpype = "";
+        msgtype = "";
         groupModel = MsgGroupModel.getInstance(mContext);
         // -1 means "new message"; any other value is the id of the message being edited, and
         // savaData branches on it the same way.
         id = getIntent().getLongExtra("chat_msg_id", -1);
         builder = new StringBuilder();
         if (getIntent().getStringExtra("chat_type").equals("chat_wx_group")) {//群聊
-            msgtpype = "chat_wx_group";
+            msgtype = "chat_wx_group";
             bt_2.setVisibility(View.VISIBLE);
             bt_6.setVisibility(View.VISIBLE);
             // The member list is loaded only for group chats; single chats never draw random
@@ -71,7 +71,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
             }
 
         } else {
-            msgtpype = "chat_wx_alone";
+            msgtype = "chat_wx_alone";
             aloneModel = MsgAloneModel.getInstance(mContext);
             bt_1.setText(getString(R.string.reback));
             bt_4.setText(getString(R.string.add_friend_tip));
@@ -128,7 +128,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                 savaData();
                 break;
             case R.id.bt1:
-                switch (msgtpype) {
+                switch (msgtype) {
                     case "chat_wx_alone":
                         system_type = MSG_REBACK;
                         et_input.setText(R.string.sysyem_reback);
@@ -152,7 +152,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.bt2:
                 system_type = "other";
-                switch (msgtpype) {
+                switch (msgtype) {
                     case "chat_wx_alone":
                         builder.delete(0, builder.length());
                         // The font tag is saved as literal text in the message content.
@@ -173,7 +173,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                 et_input.setText(builder.toString());
                 break;
             case R.id.bt3:
-                switch (msgtpype) {
+                switch (msgtype) {
                     case "chat_wx_alone":
                         system_type = "other";
                         et_input.setText(R.string.system_hello);
@@ -191,7 +191,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.bt4:
                 system_type = "other";
-                switch (msgtpype) {
+                switch (msgtype) {
                     case "chat_wx_alone":
                         builder.delete(0, builder.length());
                         builder.append(getString(R.string.add_friend1));
@@ -208,7 +208,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.bt5:
                 system_type = "other";
-                switch (msgtpype) {
+                switch (msgtype) {
                     case "chat_wx_alone":
                         et_input.setText(R.string.sysyem_mosheng_tip);
                         break;
@@ -222,7 +222,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.bt6:
                 system_type = "other";
-                switch (msgtpype) {
+                switch (msgtype) {
                     case "chat_wx_alone":
                         break;
                     case "chat_wx_group":
@@ -246,7 +246,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
         }else {
             // Every system notice is saved with chat type 1, whichever side chat it belongs to.
             int chat_type = 1;
-            switch (msgtpype){
+            switch (msgtype){
                 case "chat_wx_group":
                     if(id!=-1){
                         groupModel.updata(new MsgGroupBean(id,chat_type, "[系统提示]", content,null,sc_reback.isChecked(), system_type,groupModel.getMsgBeanById(id).getOrder()));

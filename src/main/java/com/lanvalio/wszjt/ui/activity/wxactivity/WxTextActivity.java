@@ -251,7 +251,7 @@ public class WxTextActivity extends Base2Activity implements OnGroupItemClick {
 
         @Override
         protected void convert(BaseViewHolder helper, Integer item) {
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(item)
                     .into((ImageView) helper.getView(R.id.iv_emoji));
 

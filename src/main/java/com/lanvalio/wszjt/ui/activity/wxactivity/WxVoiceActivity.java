@@ -126,9 +126,9 @@ public class WxVoiceActivity extends Base2Activity implements OnGroupItemClick {
                 // a voice message lasts at least one second
                 if (progress == 0) {
                     sb_lenth.setProgress(1);
-                    tv_voice_lenth.setText(String.valueOf(1) + "\"");
+                    tv_voice_lenth.setText("1\"");
                 } else
-                    tv_voice_lenth.setText(String.valueOf(progress) + "\"");
+                    tv_voice_lenth.setText(progress + "\"");
             }
 
             @Override
