@@ -40,7 +40,7 @@ public class HongBaoDialog extends AlertDialog {
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = getWindow().getAttributes();
         // 获取对话框当前的参数值
-        p.width = (int) (display.getWidth() * 4 / 5);
+        p.width = display.getWidth() * 4 / 5;
         getWindow().setAttributes(p);// 设置生效
         // Touching outside never closes this dialog; only the close view or the end of the
         // animation does.

@@ -46,7 +46,7 @@ public class TimeHMSPickDialog extends AlertDialog  {
                 .getDefaultDisplay();
         android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
         // 获取对话框当前的参数值
-        p.width = (int) (display.getWidth() * 5 / 6);
+        p.width = display.getWidth() * 5 / 6;
         getWindow().setAttributes(p);// 设置生效
         setCanceledOnTouchOutside(true);
         initView();
@@ -117,7 +117,7 @@ public class TimeHMSPickDialog extends AlertDialog  {
      */
     private String formatTimeUnit(int unit) {
         if(unit < 10){
-            return "0"+String.valueOf(unit);
+            return "0"+unit;
         }else {
             return String.valueOf(unit);
         }

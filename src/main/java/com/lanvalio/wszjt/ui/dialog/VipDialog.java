@@ -130,11 +130,10 @@ public class VipDialog extends AlertDialog {
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
         // 获取对话框当前的参数值
-        p.width = (int) (display.getWidth() * 6 / 7);
+        p.width = display.getWidth() * 6 / 7;
         getWindow().setAttributes(p);// 设置生效
         // This only covers touches outside; the back key is handled in onBackPressed.
         setCanceledOnTouchOutside(iscancancel);
-        int size = datas == null ? 0 : datas.size();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         rvVipdialogGds.setLayoutManager(linearLayoutManager);
         rvVipdialogGds.addItemDecoration(new SpacesItemDecoration(7));
@@ -167,15 +166,14 @@ public class VipDialog extends AlertDialog {
         setButtomView(adapter.getData().size() - 1);
         tvVipdialogNumber.setOnClickListener((view) -> {
             // The android.text ClipboardManager copies whatever number is currently displayed.
-            ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(tvVipdialogNumber.getText());
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setText(tvVipdialogNumber.getText());
             Toast.makeText(context, "复制客服联系方式成功", Toast.LENGTH_LONG).show();
         });
 
         // With no contact number, both the label and the number are hidden.
         if (Utils.isNotEmpty(number)) {
-            String bottom_tip = "支付问题请联系" + num_text + ":";
-            tvVipdialogBottom.setText(bottom_tip);
+            tvVipdialogBottom.setText("支付问题请联系" + num_text + ":");
             tvVipdialogNumber.setText(number);
         } else {
             tvVipdialogBottom.setVisibility(View.GONE);

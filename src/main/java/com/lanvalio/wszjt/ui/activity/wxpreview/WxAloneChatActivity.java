@@ -70,18 +70,18 @@ public class WxAloneChatActivity extends Base2Activity {
         // display order.
         Collections.sort(datas, new Comparator<MsgAloneBean>() {
             @Override
-            public int compare(MsgAloneBean msgAloneBean, MsgAloneBean t1) {
+            public int compare(MsgAloneBean o1, MsgAloneBean o2) {
                 //0是新插入的  order是插入的位置
-                if (msgAloneBean.getOrder() == 0 && t1.getOrder() == 0) {
-                    return (int) (msgAloneBean.get_id() - t1.get_id());
+                if (o1.getOrder() == 0 && o2.getOrder() == 0) {
+                    return (int) (o1.get_id() - o2.get_id());
                 }
-                if (msgAloneBean.getOrder() == 0) {
-                    return (int) (msgAloneBean.get_id() - t1.getOrder());
+                if (o1.getOrder() == 0) {
+                    return (int) (o1.get_id() - o2.getOrder());
                 }
-                if (t1.getOrder() == 0) {
-                    return (int) (msgAloneBean.getOrder() - t1.get_id());
+                if (o2.getOrder() == 0) {
+                    return (int) (o1.getOrder() - o2.get_id());
                 }
-                return msgAloneBean.getOrder() - t1.getOrder();
+                return o1.getOrder() - o2.getOrder();
             }
         });
 
@@ -122,10 +122,10 @@ public class WxAloneChatActivity extends Base2Activity {
         iv_dis.setOnClickListener(view -> finish());
         // The stored size is ten times the sp value: a stored 170 gives 17sp. A stored 0 means
         // unset and keeps the layout size.
-        float aFloat = SpUtils.getInstance().getFloat(TextSizeSetActivity.TEXT_SIZE, 0);
-        aFloat = aFloat / 10;
-        if (aFloat!=0){
-            tv_name.setTextSize(aFloat);
+        float textsize = SpUtils.getInstance().getFloat(TextSizeSetActivity.TEXT_SIZE, 0);
+        textsize = textsize / 10;
+        if (textsize!=0){
+            tv_name.setTextSize(textsize);
         }
 
     }

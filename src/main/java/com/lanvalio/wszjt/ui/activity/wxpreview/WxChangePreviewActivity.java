@@ -56,9 +56,8 @@ public class WxChangePreviewActivity extends BaseActivity {
     protected void initData() {
         checkVipNeed();
         Intent intent = getIntent();
-        // With no extra, chargeString is null and the TextView shows empty text.
-        String chargeString = intent.getStringExtra(FunctionCons.CHARGE);
-        tvChange.setText(chargeString);
+        // With no extra, the charge is null and the TextView shows empty text.
+        tvChange.setText(intent.getStringExtra(FunctionCons.CHARGE));
         // The font comes from assets; if WeChatNum.ttf is missing, createFromAsset throws and the
         // screen fails to open.
         Typeface type= Typeface.createFromAsset(getAssets(),"WeChatNum.ttf");

@@ -150,26 +150,26 @@ public class WxGroupCallPreviewActivity extends BaseActivity {
 
         // The grid row is set as tall as the screen is wide, room for two rows of half-width
         // tiles. This runs again for every tile with the same value.
-        ConstraintLayout.LayoutParams params11 = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
-        params11.height = width;
-        linearLayout.setLayoutParams(params11);
+        ConstraintLayout.LayoutParams gridParams = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
+        gridParams.height = width;
+        linearLayout.setLayoutParams(gridParams);
 
         // getUserBean() must not be null here, or this line throws.
         trySetImage(userIconImageView,bean.getUserBean().getImage());
         // 0 hides all three marks, 1 shows only the bottom image, and 2 shows the dot and top
         // line. Any other value leaves the visibility from the layout.
         switch (bean.getCalls_tate()){
-            case 0:
+            case FunctionCons.WX_GROUP_CALL_NORMAL:
                 dianImageView.setVisibility(View.GONE);
                 topLineView.setVisibility(View.GONE);
                 lineImageView.setVisibility(View.GONE);
                 break;
-            case 1:
+            case FunctionCons.WX_GROUP_CALL_CHATTING:
                 dianImageView.setVisibility(View.GONE);
                 lineImageView.setVisibility(View.VISIBLE);
                 topLineView.setVisibility(View.GONE);
                 break;
-            case 2:
+            case FunctionCons.WX_GROUP_CALL_CONECTING:
                 dianImageView.setVisibility(View.VISIBLE);
                 topLineView.setVisibility(View.VISIBLE);
                 lineImageView.setVisibility(View.GONE);

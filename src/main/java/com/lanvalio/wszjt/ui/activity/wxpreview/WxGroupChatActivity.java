@@ -101,7 +101,7 @@ public class WxGroupChatActivity extends Base2Activity {
             }
         });
         // The shop user list must hold at least one entry, because get(0) throws on an empty list.
-        adapter = new ChatMsgGroupViewAdapter(mContext, datas, (ShopUserBean) GroupInfoModel.getInstance(mContext).getShopUserList().get(0));
+        adapter = new ChatMsgGroupViewAdapter(mContext, datas, GroupInfoModel.getInstance(mContext).getShopUserList().get(0));
         lv_msg.setAdapter(adapter);
         String chat_background_path = GroupInfoModel.getInstance(mContext).getGroupInfo().getChat_background_path();
         // The background image is loaded only when a path is saved. Otherwise the layout's default

@@ -159,9 +159,9 @@ public class WxMainPagePreviewActivity extends BaseActivity {
         if (tittleNum == 0) {
             tvTitleText.setText("微信");
         } else if (tittleNum < 100 && tittleNum > 0) {
-            tvTitleText.setText("微信" + "（" + String.valueOf(tittleNum) + "）");
+            tvTitleText.setText("微信" + "（" + tittleNum + "）");
         } else {
-            tvTitleText.setText("微信" + "（" + String.valueOf(tittleNum) + "）");
+            tvTitleText.setText("微信" + "（" + tittleNum + "）");
         }
         // The chat badge shows numbers 1 to 99 as they are. Anything else except 0, including 100
         // or more, shows "⋯". INVISIBLE keeps its space, while the other two badges use GONE.

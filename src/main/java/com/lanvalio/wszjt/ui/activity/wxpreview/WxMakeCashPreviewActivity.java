@@ -46,10 +46,8 @@ public class WxMakeCashPreviewActivity extends BaseActivity {
     protected void initData() {
         checkVipNeed();
         Intent intent = getIntent();
-        String time = "预计" + intent.getStringExtra(FunctionCons.MAKECASH_TIME) + "到账";
-        tvMaybetime.setText(time);
-        String charge = "¥" + intent.getStringExtra(FunctionCons.MAKECASH_CHARGE);
-        tvCharge.setText(charge);
+        tvMaybetime.setText("预计" + intent.getStringExtra(FunctionCons.MAKECASH_TIME) + "到账");
+        tvCharge.setText("¥" + intent.getStringExtra(FunctionCons.MAKECASH_CHARGE));
         tvCardinfo.setText(Html.fromHtml(intent.getStringExtra(FunctionCons.MAKECASH_CARDINFO)));
         // The fee row is shown unless the extra is explicitly false, since the default is true.
         if (intent.getBooleanExtra(FunctionCons.MAKECASH_ISNEEDCHARGE, true)) {
@@ -58,8 +56,7 @@ public class WxMakeCashPreviewActivity extends BaseActivity {
             float littleChargeNum = (float) (Float.valueOf(intent.getStringExtra(FunctionCons.MAKECASH_CHARGE)) * 0.1 * 0.01);
             // Example: a charge of "500" gives a fee of 0.5. A charge of "50" gives 0.05, which is
             // raised to the 0.1 minimum.
-            String littleCharge = "¥" + MoneyUtil.getCharge(String.valueOf(littleChargeNum < 0.1 ? 0.1f : littleChargeNum));
-            tvLittleCharge.setText(littleCharge);
+            tvLittleCharge.setText("¥" + MoneyUtil.getCharge(String.valueOf(littleChargeNum < 0.1 ? 0.1f : littleChargeNum)));
         } else {
             rlLittleCharge.setVisibility(View.GONE);
         }
@@ -67,7 +64,7 @@ public class WxMakeCashPreviewActivity extends BaseActivity {
 
     protected void setStatuBar(int resid) {
         // Below API 19 the status bar colour is left unchanged.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(resid), true);
         }
     }

@@ -100,8 +100,7 @@ public class WxMomentPreviewActivity extends BaseActivity {
             headview.findViewById(R.id.ll_notreadmsg).setVisibility(View.GONE);
         }else{
             trySetImage((ImageView) headview.findViewById(R.id.iv_notread_icon), ShopUserModel.getInstanse(mContext).getUserById(momentModel.getNotread_uid()).getImage());
-            String s = momentModel.getWm_msg_notread() + "条新消息";
-            ((TextView)headview.findViewById(R.id.tv_howmanymsg)).setText(s);
+            ((TextView)headview.findViewById(R.id.tv_howmanymsg)).setText(momentModel.getWm_msg_notread() + "条新消息");
         }
 
     }
@@ -113,7 +112,6 @@ public class WxMomentPreviewActivity extends BaseActivity {
         momentModel = WxMomentModel.getInstance(mContext);
         userModel = ShopUserModel.getInstanse(mContext);
         List<WxMomentBean> data = new ArrayList<WxMomentBean>();
-        data.clear();
         data.addAll(momentModel.GetDatas());
         // Reversed so that the last stored entries are listed first.
         Collections.reverse(data);
@@ -125,12 +123,6 @@ public class WxMomentPreviewActivity extends BaseActivity {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-            }
-        });
 
         // Below KitKat there is no scroll-driven title; the bar is fixed at 48dp and grey.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

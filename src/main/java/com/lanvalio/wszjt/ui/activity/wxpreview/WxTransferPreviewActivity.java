@@ -51,14 +51,11 @@ public class WxTransferPreviewActivity extends BaseActivity {
 
         //发出时间
         Intent intent = getIntent();
-        String tvSendtimeS = intent.getStringExtra(FunctionCons.TRANSFER_SEND_TIME);
-        tvSendtime.setText(tvSendtimeS);
+        tvSendtime.setText(intent.getStringExtra(FunctionCons.TRANSFER_SEND_TIME));
         //收款时间
-        String tvGettimeS = intent.getStringExtra(FunctionCons.TRANSFER_GET_TIME);
-        tvGettime.setText(tvGettimeS);
+        tvGettime.setText(intent.getStringExtra(FunctionCons.TRANSFER_GET_TIME));
         //金额
-        String tvChageS = intent.getStringExtra(FunctionCons.TRANSFER_CHARGE);
-        tvCharge.setText(tvChageS);
+        tvCharge.setText(intent.getStringExtra(FunctionCons.TRANSFER_CHARGE));
         //字体
         Typeface tf = Typeface.createFromAsset(getAssets(), "WeChatNum.ttf");
         // WeChatNum.ttf must exist in assets, or createFromAsset above throws.
@@ -76,8 +73,7 @@ public class WxTransferPreviewActivity extends BaseActivity {
             lqt.setVisibility(View.VISIBLE);
         } else {
             //给别人发的
-            String tvWhohasgetS = intent.getStringExtra(FunctionCons.TRANSFER_NAME);
-            tvWhohasget.setText(tvWhohasgetS + "已收款");
+            tvWhohasget.setText(intent.getStringExtra(FunctionCons.TRANSFER_NAME) + "已收款");
             tvChargeTip.setText("已存入对方零钱中");
 
             lqt.setVisibility(View.INVISIBLE);

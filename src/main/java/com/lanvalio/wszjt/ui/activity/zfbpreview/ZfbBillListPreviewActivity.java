@@ -1,6 +1,5 @@
 package com.lanvalio.wszjt.ui.activity.zfbpreview;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
@@ -53,11 +52,11 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
     private ZfbBillListPreviewMainAdapter adapter;
     private ZfbBillModel billModel;
     /**
-     * loacation holds the header's window position, taken once after layout. lacation and
-     * firstlocation are overwritten on every scroll for the second and first visible rows.
+     * headerLocation holds the header's window position, taken once after layout. secondLocation
+     * and firstlocation are overwritten on every scroll for the second and first visible rows.
      */
-    private int[] loacation = new int[2];
-    private int[] lacation = new int[2];
+    private int[] headerLocation = new int[2];
+    private int[] secondLocation = new int[2];
     private int[] firstlocation = new int[2];
     private int clheight;
 
@@ -84,7 +83,7 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
         clAllzfbtopview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                clAllzfbtopview.getLocationInWindow(loacation);
+                clAllzfbtopview.getLocationInWindow(headerLocation);
                 // measure(0, 0) passes an UNSPECIFIED spec, so clheight is the header's content
                 // height.
                 clAllzfbtopview.measure(0, 0);
@@ -95,8 +94,6 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
 
 
         list.setOnScrollListener(new AbsListView.OnScrollListener() {
-            private SparseArray recordSp = new SparseArray(0);
-            private int mCurrentfirstVisibleItem = 0;
 
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
@@ -113,21 +110,21 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
                     // getChildAt(1) is read, so at least two visible rows are needed. Child
                     // indexes count visible rows, not adapter positions.
                     if (visibleItemCount > 1) {
-                        view.getChildAt(1).getLocationInWindow(lacation);
+                        view.getChildAt(1).getLocationInWindow(secondLocation);
                         view.getChildAt(0).getLocationInWindow(firstlocation);
                         RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) clAllzfbtopview.getLayoutParams();
                         // When the second row's top enters the header area, the header is pushed
                         // up by the overlap. Example: header top 200, height 80, row top 250 gives
                         // margin 250 - 80 - 200 = -30.
-                        if (lacation[1] < loacation[1] + clheight) {
-                            layoutparams.setMargins(0, lacation[1] - clheight - loacation[1], 0, 0);
+                        if (secondLocation[1] < headerLocation[1] + clheight) {
+                            layoutparams.setMargins(0, secondLocation[1] - clheight - headerLocation[1], 0, 0);
                             // Within 10 px of the header top, the header switches to the next
                             // item. List positions index getPreviewDatas() directly, so the
                             // adapter must show the items in the same order.
-                            if (lacation[1] < loacation[1] + 10) {
-                                setClTopView((ZfbBillListAdapterBean) billModel.getPreviewDatas().get(firstVisibleItem + 1));
+                            if (secondLocation[1] < headerLocation[1] + 10) {
+                                setClTopView(billModel.getPreviewDatas().get(firstVisibleItem + 1));
                             } else {
-                                setClTopView((ZfbBillListAdapterBean) billModel.getPreviewDatas().get(firstVisibleItem));
+                                setClTopView(billModel.getPreviewDatas().get(firstVisibleItem));
                             }
                         } else {
                             // No overlap, so the header returns to its resting position.
@@ -178,7 +175,7 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
         // The header is only filled when there is at least one item. Otherwise it keeps its layout
         // defaults until scrolling hides it.
         if (billModel.getPreviewDatas().size() > 0) {
-            setClTopView((ZfbBillListAdapterBean) billModel.getPreviewDatas().get(0));
+            setClTopView(billModel.getPreviewDatas().get(0));
         }
     }
 

@@ -109,15 +109,14 @@ public class ZfbMakeCashPreviewActivity extends BaseActivity {
         tvDealType.setText(intent.getStringExtra(FunctionCons.ZFBTX_BILLTYPE));
         String timeString = intent.getStringExtra(FunctionCons.ZFBTX_MAKETIME);
         tvCreattime.setText(timeString);
-        String dealNumber = MoneyUtil.getZfBDealNumber(timeString);
-        tvDealnumber.setText(dealNumber);
+        tvDealnumber.setText(MoneyUtil.getZfBDealNumber(timeString));
     }
 
     private String getReduceCharge(Intent intent){
         String charge = intent.getStringExtra(FunctionCons.ZFBTX_CHARGE);
-        float cha = Float.valueOf(charge);
-        float cha2 = (float) ((0.1*cha)/100);
-        if (cha2<0.1) cha2 = 0.1f;
-        return  MoneyUtil.fmtMicrometer(String.valueOf(cha2));
+        float amount = Float.valueOf(charge);
+        float fee = (float) ((0.1*amount)/100);
+        if (fee<0.1) fee = 0.1f;
+        return  MoneyUtil.fmtMicrometer(String.valueOf(fee));
     }
 }

@@ -94,11 +94,11 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
         if (getIntent().getBooleanExtra(FunctionCons.REDBAG_ISSEND,false)){
             llGeterInfo.setVisibility(View.VISIBLE);
             llSenderBaginfo.setVisibility(View.GONE);
-            String h;
+            String geterInfo;
             if (intent.getBooleanExtra(FunctionCons.REDBAG_HASGET,false)){
                 //已领取
                 clGeterInfo.setVisibility(View.VISIBLE);
-                h = "1人已领取，共"+ MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.REDBAG_CHARGE))+"元";
+                geterInfo = "1人已领取，共"+ MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.REDBAG_CHARGE))+"元";
                 getter = ZfbShopUserModel.getInstance(mContext).GetDataByID(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID,-1));
                 if (getter!=null){
                     trySetZfbImage(getter,ivGeterIcon);
@@ -110,10 +110,10 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
             }else{
                 //未领取
                 clGeterInfo.setVisibility(View.GONE);
-                h = "红包金额"+ MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.REDBAG_CHARGE))+"元，等待对方领取";
+                geterInfo = "红包金额"+ MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.REDBAG_CHARGE))+"元，等待对方领取";
                 tv_redbag_notget.setVisibility(View.VISIBLE);
             }
-            tvGeterInfo.setText(h);
+            tvGeterInfo.setText(geterInfo);
         }else{
             //显示发送方红包信息
             llGeterInfo.setVisibility(View.GONE);

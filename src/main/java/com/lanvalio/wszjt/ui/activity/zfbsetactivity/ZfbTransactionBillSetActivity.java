@@ -72,16 +72,16 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
 
         ((TextView) findViewById(R.id.tv_include_text)).setText(R.string.showjilu);
 
-        View sw_showaa = findViewById(R.id.v_show_aa);
-        TextView text = sw_showaa.findViewById(R.id.tv_include_text);
+        View switchRow = findViewById(R.id.v_show_aa);
+        TextView text = switchRow.findViewById(R.id.tv_include_text);
         text.setText("显示AA收款");
 
-        sw_showaa = findViewById(R.id.v_show_jilu);
-        text = sw_showaa.findViewById(R.id.tv_include_text);
+        switchRow = findViewById(R.id.v_show_jilu);
+        text = switchRow.findViewById(R.id.tv_include_text);
         text.setText("显示往来记录");
 
-        sw_showaa = findViewById(R.id.v_show_ebill);
-        text = sw_showaa.findViewById(R.id.tv_include_text);
+        switchRow = findViewById(R.id.v_show_ebill);
+        text = switchRow.findViewById(R.id.tv_include_text);
         text.setText("显示电子回单");
 
         findViewById(R.id.ll_setdata).setOnClickListener(view -> ChoseZfbUser());
@@ -112,18 +112,18 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
 
         radioGroup.setOnCheckedChangeListener(this);
 
-        sw_showaa = findViewById(R.id.v_show_jilu);
+        switchRow = findViewById(R.id.v_show_jilu);
 
-        sclaiwang = sw_showaa.findViewById(R.id.sc_include_swithbar);
+        sclaiwang = switchRow.findViewById(R.id.sc_include_swithbar);
 
         sclaiwang.setChecked(false);
 
-        sw_showaa = findViewById(R.id.v_show_aa);
-        scAA = sw_showaa.findViewById(R.id.sc_include_swithbar);
+        switchRow = findViewById(R.id.v_show_aa);
+        scAA = switchRow.findViewById(R.id.sc_include_swithbar);
         scAA.setChecked(true);
 
-        sw_showaa = findViewById(R.id.v_show_ebill);
-        scEbill = sw_showaa.findViewById(R.id.sc_include_swithbar);
+        switchRow = findViewById(R.id.v_show_ebill);
+        scEbill = switchRow.findViewById(R.id.sc_include_swithbar);
         scEbill.setChecked(true);
 
 
@@ -144,14 +144,14 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
 
     private void changeDealState() {
         switch (fun_id) {
-            case 30:
+            case FunctionCons.SHOT_ZFB_GETCHANGE:
                 deal_state++;
                 if (deal_state >= deal_states_get.length) {
                     deal_state = 0;
                 }
                 tv_deal_state.setText(deal_states_get[deal_state]);
                 break;
-            case 41:
+            case FunctionCons.SHOT_ZFB_TRANSACTION:
                 deal_state++;
                 if (deal_state >= deal_states.length) {
                     deal_state = 0;
@@ -195,13 +195,13 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         String reason = et_getreason.getText().toString();
 
         switch (fun_id) {
-            case 30:
+            case FunctionCons.SHOT_ZFB_GETCHANGE:
                 intent.putExtra(FunctionCons.ZFBZZ_ISGET, true);
                 if (Utils.isEmpty(reason)) {
                     reason = "收款";
                 }
                 break;
-            case 41:
+            case FunctionCons.SHOT_ZFB_TRANSACTION:
                 switch (radioGroup.getCheckedRadioButtonId()) {
 
                     case R.id.rb_include_left:
@@ -265,11 +265,11 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         fun_id = (int) getIntent().getLongExtra("fun_id", -1);
 
         switch (fun_id) {
-            case 30:
+            case FunctionCons.SHOT_ZFB_GETCHANGE:
                 setTitle("收款账单");
                 findViewById(R.id.inclued_rb).setVisibility(View.VISIBLE);
                 break;
-            case 41:
+            case FunctionCons.SHOT_ZFB_TRANSACTION:
                 setTitle("转账账单");
                 radioGroup.check(R.id.rb_include_left);
                 findViewById(R.id.v_show_jilu).setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK & data != null && requestCode == 2) {
+        if (resultCode == RESULT_OK && data != null && requestCode == 2) {
             long id = data.getLongExtra("person_id", -1);
             userBean = ZfbShopUserModel.getInstance(mContext).GetDataByID(id);
             setZfbSendview();
@@ -317,9 +317,9 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         centerDialogWithEdit.setTitle(title);
         centerDialogWithEdit.setOnCenterClickListener(new CenterDialogWithEdit.OnCenterItemClickListener() {
             @Override
-            public void OnCenterItemClick(CenterDialogWithEdit avatar, View view, String s) {
+            public void OnCenterItemClick(CenterDialogWithEdit dialog, View view, String msg) {
                 if (view.getId() == R.id.dialog_bt_ok) {
-                    tv.setText(s);
+                    tv.setText(msg);
                 }
             }
         });

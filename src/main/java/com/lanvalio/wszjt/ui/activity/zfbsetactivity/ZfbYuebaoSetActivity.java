@@ -21,7 +21,7 @@ public class ZfbYuebaoSetActivity extends BaseActivity {
     private EditText et_miliongood;
     private EditText et_7daysgoods;
 
-    private String iamgepath;
+    private String imagepath;
     @Override
     protected int getLayoutID() {
         return R.layout.activity_zfb_yuebao_set;
@@ -47,11 +47,11 @@ public class ZfbYuebaoSetActivity extends BaseActivity {
         Intent intent = new Intent(mContext, ZfbYuebaoPreviewActivity.class);
         intent.putExtra("fun_id",getIntent().getLongExtra("fun_id",-1));
 
-        if (Utils.isEmpty(iamgepath)){
+        if (Utils.isEmpty(imagepath)){
             showToastShort("请先将您的余额宝截图，并设置到此页");
             return;
         }
-        intent.putExtra(FunctionCons.YEB_BG, iamgepath);
+        intent.putExtra(FunctionCons.YEB_BG, imagepath);
 
         String allcharge=et_allcharge.getText().toString();
         if (Utils.isEmpty(allcharge)){
@@ -99,11 +99,11 @@ public class ZfbYuebaoSetActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK & data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 1) {
 
-                iamgepath = getImagePath(data);
-                Glide.with(mContext).load(iamgepath).into(iv_myzfb_shot);
+                imagepath = getImagePath(data);
+                Glide.with(mContext).load(imagepath).into(iv_myzfb_shot);
             }
         }
     }
