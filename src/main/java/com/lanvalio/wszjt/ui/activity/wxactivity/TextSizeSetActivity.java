@@ -45,7 +45,7 @@ public class TextSizeSetActivity extends Base2Activity {
         tvIncludeSekbarText.setText("字体大小");
 
         // SeekBar.setMin exists only from API 26; on older devices the bar goes down to 0.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sbIncludeSekbar.setMin(100);
         }
         // The stored size is in progress units, ten times the sp size: 160 means 16sp. On first
