@@ -2,7 +2,6 @@ package com.lanvalio.wszjt.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,8 +131,7 @@ public class GroupAdapter extends BaseAdapter {
         if (mold .equals("[文本]")) {
             // Only text messages go through EmoParser. It receives the label plus the text, so
             // emoji codes become images.
-            SpannableString charSequence = EmoParser.parseEmoStr(context, item.getMold() + item.getText());
-            vh.text.setText(charSequence);
+            vh.text.setText(EmoParser.parseEmoStr(context, item.getMold() + item.getText()));
         } else if (mold.equals("[时间]") || mold .equals("[视频聊天]") || mold .equals("[系统提示]")){
             vh.text.setText(item.getMold() + item.getText());
         }else {
