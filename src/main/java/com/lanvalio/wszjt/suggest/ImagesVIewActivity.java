@@ -46,7 +46,7 @@ public class ImagesVIewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.su_activity_images_view);
-        if (Build.VERSION.SDK_INT> 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.titlebackground), false);
         }
         ButterKnife.bind(this);
@@ -65,7 +65,7 @@ public class ImagesVIewActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 // The page label is 1-based, so position 2 of 5 images shows "3/5". File.separator
                 // supplies the slash.
-                tvImagePage.setText(String.valueOf(position+1)+ File.separator+String.valueOf(pagerAdapter.getSize()));
+                tvImagePage.setText((position+1)+ File.separator+pagerAdapter.getSize());
             }
 
             @Override
@@ -89,7 +89,7 @@ public class ImagesVIewActivity extends AppCompatActivity {
         }
         // Set for page 1 first. onPageSelected rewrites it when setCurrentItem moves to another
         // page.
-        tvImagePage.setText("1"+File.separator+String.valueOf(datas.size()));
+        tvImagePage.setText("1"+File.separator+datas.size());
         pagerAdapter=new ImagePagerAdapter(ImagesVIewActivity.this,datas);
         pagerAdapter.setListener(() -> finish());
         vpImages.setAdapter(pagerAdapter);

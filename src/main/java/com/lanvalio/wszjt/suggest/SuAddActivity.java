@@ -89,7 +89,7 @@ public class SuAddActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), false);
         }
         ButterKnife.bind(this);
@@ -145,8 +145,7 @@ public class SuAddActivity extends BaseActivity {
             }
         });
         rcImag.setAdapter(adapter);
-        GridLayoutManager manager2 = new GridLayoutManager(this, 3);
-        rcType.setLayoutManager(manager2);
+        rcType.setLayoutManager(new GridLayoutManager(this, 3));
         List<String> list = new ArrayList<>();
         list.add("程序BUG");
         list.add("内容建议");
@@ -172,12 +171,12 @@ public class SuAddActivity extends BaseActivity {
                 case 114:
                     List<Uri> uris = Matisse.obtainResult(data);
                     if (uris != null && uris.size() > 0) {
-                        List<String> data2 = new ArrayList<>();
+                        List<String> images = new ArrayList<>();
                         for (Uri uri : uris) {
-                            data2.add(uri.toString());
+                            images.add(uri.toString());
                         }
                         // URIs are kept as strings. The upload parses them back with Uri.parse.
-                        adapter.AddDatas(data2);
+                        adapter.AddDatas(images);
                     }
                     break;
                 case 115:

@@ -78,7 +78,7 @@ public class SuDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.su_activity_su_details);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), false);
         }
         ButterKnife.bind(this);

@@ -81,7 +81,7 @@ public class SuRebackActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The status bar colour is tinted only on API levels above 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.titlebackground), false);
         }
         // initView reads the bound fields, so it has to run after bind.
@@ -270,14 +270,14 @@ public class SuRebackActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Response response, MoBugsResultBean o) {
-                        if (o.isIssucc()) {
+                    public void onSuccess(Response response, MoBugsResultBean result) {
+                        if (result.isIssucc()) {
                             // RESULT_OK makes SuDetailsActivity show the sent reply, handed back
                             // as JSON under "data" like the thread it was opened with.
-                            setResult(RESULT_OK, new Intent().putExtra("data", GsonUtils.getStringFromBean(o.getItems().get(0))));
+                            setResult(RESULT_OK, new Intent().putExtra("data", GsonUtils.getStringFromBean(result.getItems().get(0))));
                             finish();
                         } else {
-                            showFailed(o.getMsg());
+                            showFailed(result.getMsg());
                         }
                     }
 

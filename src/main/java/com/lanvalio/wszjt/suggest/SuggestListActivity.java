@@ -73,7 +73,7 @@ public class SuggestListActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The status bar colour is tinted only on API levels above 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.colorPrimary), false);
         }
         //一般的单一布局可以这样初始化
@@ -104,10 +104,10 @@ public class SuggestListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-                // Catches a failed cast or a position that no longer exists after the data
-                // changed, and shows a toast instead of crashing.
+                // Catches a position that no longer exists after the data changed, and shows a
+                // toast instead of crashing.
                 try {
-                    MoBugBean moBugBean = (MoBugBean) adapter.getData().get(position);
+                    MoBugBean moBugBean = adapter.getData().get(position);
                     Intent intent = new Intent(SuggestListActivity.this, SuDetailsActivity.class);
                     // The bean travels as a JSON string under the key "data".
                     intent.putExtra("data", GsonUtils.getStringFromBean(moBugBean));

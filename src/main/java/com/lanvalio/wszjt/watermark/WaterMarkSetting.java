@@ -41,7 +41,7 @@ public class WaterMarkSetting {
     }
 
     public void setWmTextSizeProgress(int textSize) {
-        if (textSize < 0 || textSize > 95) {
+        if (textSize < 0 || textSize > Constants.MAX_TEXT_SIZE_PROGRESS) {
             throw new IllegalArgumentException(textSize + " is invalid.");
         }
         SpUtils.getInstance().putInt(WM_TEXT_SIZE, textSize);
@@ -49,7 +49,7 @@ public class WaterMarkSetting {
 
     public int getWmTextSizePx(Context context) {
         // Progress 0 to 95 maps to 5 to 100 sp before conversion.
-        return DimenUtil.sp2px(context, getWmTextSize() + 5);
+        return DimenUtil.sp2px(context, getWmTextSize() + Constants.MIN_TEXT_SIZE_PROGRESS);
     }
 
     public String getWmText() {
@@ -66,7 +66,7 @@ public class WaterMarkSetting {
 
     public void setWmRotation(int rotation) {
         // Both ends are accepted, so 0 and 360 are stored as distinct values.
-        if (rotation < 0 || rotation > 360) {
+        if (rotation < 0 || rotation > Constants.MAX_ROTATION) {
             throw new IllegalArgumentException(rotation + " is invalid.");
         }
         SpUtils.getInstance().putInt(WM_ROTATION, rotation);

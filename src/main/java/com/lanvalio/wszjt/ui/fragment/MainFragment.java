@@ -18,6 +18,7 @@ import com.lanvalio.model.AppDataModel;
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.adapter.MainFunAdapter;
 import com.lanvalio.wszjt.base.BaseFragment;
+import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.messageevent.EventBusMessage;
 import com.lanvalio.wszjt.model.FunctionModel;
 import com.lanvalio.wszjt.util.GlideImageLoader;
@@ -162,16 +163,16 @@ public class MainFragment extends BaseFragment {
         // These tiles always start the fixed function ids 1, 2, 4 and 3, whatever the often-used
         // list holds.
         clWeixin.setOnClickListener(v->{
-            startFun(1);
+            startFun(FunctionCons.SHOT_WX);
         });
         clOhter.setOnClickListener(v->{
-            startFun(2);
+            startFun(FunctionCons.SHOT_OTHER);
         });
         clCard.setOnClickListener(v->{
-            startFun(4);
+            startFun(FunctionCons.CARD_STORE);
         });
         clPerson.setOnClickListener(v->{
-            startFun(3);
+            startFun(FunctionCons.USER_STORE);
         });
     }
 

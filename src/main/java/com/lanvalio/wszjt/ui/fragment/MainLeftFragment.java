@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.base.BaseFragment;
 import com.lanvalio.wszjt.constant.FunctionCons;
@@ -87,29 +86,25 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
             case R.id.iv_userimage:
                 break;
             case R.id.ll_set_about:
-                Intent intent5=new Intent(getActivity(),AboutActivity.class);
-                getActivity().startActivity(intent5);
+                getActivity().startActivity(new Intent(getActivity(),AboutActivity.class));
                 break;
             case R.id.ll_set_help:
                 startHelpPage();
                 break;
             case R.id.ll_set_userdoc:
-                Intent intent7=new Intent(getActivity(),BrowserActivity.class);
+                Intent intent=new Intent(getActivity(),BrowserActivity.class);
                 // The browser screen takes its title and URL through these FunctionCons extras.
-                intent7.putExtra(FunctionCons.BROWSER_TITLE,"用户协议");
-                intent7.putExtra(FunctionCons.BROWSER_URL,USER_DOC_URL);
-                getActivity().startActivity(intent7);
+                intent.putExtra(FunctionCons.BROWSER_TITLE,"用户协议");
+                intent.putExtra(FunctionCons.BROWSER_URL,USER_DOC_URL);
+                getActivity().startActivity(intent);
                 break;
             case R.id.ll_set_usersuggetion:
-                Intent intent8=new Intent(getActivity(),SuggestionActivity.class);
-                getActivity().startActivity(intent8);
+                getActivity().startActivity(new Intent(getActivity(),SuggestionActivity.class));
                 break;
         }
     }
 
     private void startHelpPage(){
-
-        Gson g=new Gson();
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.lanvalio.model.AppDataModel;
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.adapter.MainFunAdapter2;
 import com.lanvalio.wszjt.base.BaseFragment;
+import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.model.FunctionModel;
 import com.lanvalio.wszjt.suggest.utils.MatisseUtil;
 import com.lanvalio.wszjt.util.GlideImageLoader;
@@ -169,12 +170,12 @@ public class TrueMainFragment extends BaseFragment {
     }
 
     public void startFun(long f_id){
-        if(f_id==93L){
+        if(f_id==FunctionCons.EASYPHOTO){
             // Id 93 opens the photo picker. No return follows, so it also goes on to the activity
             // lookup below.
             MatisseUtil.GetPhoto(getActivity(), 9, 1342,1122);
         }
-        if(f_id==94L){
+        if(f_id==FunctionCons.WATERMARKALL){
             // Id 94 is handled only by the picker and returns before the activity lookup.
             MatisseUtil.GetPhoto(getActivity(), 1, 1342,1123);
             return;

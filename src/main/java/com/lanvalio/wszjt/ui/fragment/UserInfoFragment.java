@@ -298,7 +298,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 {
                     ToastUtils.showShortToast("已经登录了哦！");
                 } else {
-                    LoginActivity.gotoLogin(getContext(),46);
+                    LoginActivity.gotoLogin(getContext(),LoginActivity.START_DONT_NEED_GOTOMAIN);
                 }
                 break;
             case R.id.ll_set_exitlogin:

@@ -15,6 +15,7 @@ import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.adapter.MainFunAdapter;
 import com.lanvalio.wszjt.base.BaseFragment;
 import com.lanvalio.wszjt.bean.FunctionBean;
+import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.model.FunctionModel;
 import com.moli68.library.util.ToastUtils;
 
@@ -68,7 +69,7 @@ public class UtilsFragment extends BaseFragment {
      */
     public void startFun(long funid) {
         // function 99 is not available yet
-        if (funid == 99L) {
+        if (funid == FunctionCons.OTHER_FUN_MORE) {
             ToastUtils.showShortToast("敬请期待");
         } else {
             if (FunctionModel.getInstance(getContext()).getIntent(funid) != null) {

@@ -60,9 +60,9 @@ public class AboutActivity extends BaseActivity {
 
 		findViewById(R.id.bt_copy).setOnClickListener((v) -> {
 			// 得到剪贴板管理器
-			ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+			ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
 			// Copies the same device id that tvDev displays.
-			cmb.setText(Utils.getDevice(mContext));
+			clipboard.setText(Utils.getDevice(mContext));
 			ToastUtils.showShortToast("复制成功");
 		});
 		findViewById(R.id.bt_unreg).setOnClickListener((v) -> {
@@ -84,7 +84,7 @@ public class AboutActivity extends BaseActivity {
 				ShowTipDialog("温馨提示", "未登录状态下无法注销，请先登录！", new OnDialogClickListener() {
 					@Override
 					public void OnDialogOK() {
-						LoginActivity.gotoLogin(AboutActivity.this, 46);
+						LoginActivity.gotoLogin(AboutActivity.this, LoginActivity.START_DONT_NEED_GOTOMAIN);
 					}
 
 					@Override
@@ -130,19 +130,19 @@ public class AboutActivity extends BaseActivity {
 				}
 
 				@Override
-				public void onSuccess(Response response, MoNewsBean o) {
+				public void onSuccess(Response response, MoNewsBean moNewsBean) {
 					progressDialog.dismiss();
 					// A response that is not successful only closes the progress dialog and shows
 					// nothing.
 					if (response.isSuccessful()) {
 						// A null body, or no new-version flag, counts as already up to date.
-						if (o != null && o.isNew_version()) {
+						if (moNewsBean != null && moNewsBean.isNew_version()) {
 							// 有新版本更新
 							CenterDialog dialog = new CenterDialog(mContext, R.layout.dialog_update_layout, new int[] { R.id.bt_update_dialog_next, R.id.bt_update_dialog_rightnow });
 							dialog.show();
 
-							dialog.setText(R.id.iv_dialog_update_versionname, o.getVer_name());
-							dialog.setText(R.id.iv_dialog_update_context, o.getUpdate_log());
+							dialog.setText(R.id.iv_dialog_update_versionname, moNewsBean.getVer_name());
+							dialog.setText(R.id.iv_dialog_update_context, moNewsBean.getUpdate_log());
 
 							dialog.setOnCenterClickListener(new CenterDialog.OnCenterItemClickListener() {
 
@@ -155,7 +155,7 @@ public class AboutActivity extends BaseActivity {
 											dialog.dismiss();
 											break;
 										case R.id.bt_update_dialog_rightnow:
-											openActionView(o.getUrl_down());
+											openActionView(moNewsBean.getUrl_down());
 											break;
 
 										default:

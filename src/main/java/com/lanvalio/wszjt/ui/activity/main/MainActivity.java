@@ -24,6 +24,7 @@ import com.lanvalio.model.AppDataModel;
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.adapter.MainFunAdapter;
 import com.lanvalio.wszjt.base.BaseActivity;
+import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.easyphotos.models.Setting;
 import com.lanvalio.wszjt.easyphotos.ui.PuzzleActivity;
 import com.lanvalio.wszjt.easyphotos.utils.GlideEngine;
@@ -265,18 +266,18 @@ public class MainActivity extends BaseActivity {
 
     public void startFun(long id) {
         // id 99 only shows a toast and never reaches the FunctionModel lookup.
-        if (id == 99) {
+        if (id == FunctionCons.OTHER_FUN_MORE) {
             ToastUtils.showShortToast("更多功能正在开发中...");
             return;
         }
         //文件拼拼乐
-        if (id == 93) {
+        if (id == FunctionCons.EASYPHOTO) {
             // 1342 and 1122 must match the codes handled in onRequestPermissionsResult and
             // onActivityResult.
             MatisseUtil.GetPhoto(this, 9, 1342, 1122);
         }
         //文件水印编辑
-        if (id == 94) {
+        if (id == FunctionCons.WATERMARKALL) {
             // The result comes back as 1123. The return skips the FunctionModel lookup, which runs
             // only for the other ids.
             MatisseUtil.GetPhoto(this, 1, 1342, 1123);

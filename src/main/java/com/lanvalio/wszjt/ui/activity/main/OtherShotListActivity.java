@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.adapter.FunctionListAllAdapter;
 import com.lanvalio.wszjt.base.Base2Activity;
+import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.model.FunctionModel;
 import com.lanvalio.wszjt.widget.MaxGridView;
 
@@ -63,12 +64,12 @@ public class OtherShotListActivity extends Base2Activity implements AdapterView
 
         // Narrows the screen to one section and renames both the remaining header and the page
         // title.
-        if (funId == 42) {
+        if (funId == FunctionCons.SHOT_QQ) {
             TextView tvTitleZfb = (TextView) findViewById(R.id.tv_funlist_titile1);
             tvTitleZfb.setText("截图功能");
             findViewById(R.id.ll_zfb).setVisibility(View.GONE);
             setTitle("QQ截图");
-        } else if (funId == 43) {
+        } else if (funId == FunctionCons.SHOT_ZFB) {
 
             TextView tvTitleQq = (TextView) findViewById(R.id.tv_funlist_titile2);
             tvTitleQq.setText("截图功能");

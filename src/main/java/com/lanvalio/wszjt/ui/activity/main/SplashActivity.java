@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         // The status bar colour is set only above API 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(mActivity, getResources().getColor(R.color.colorWhite));
         }
     }
@@ -293,14 +293,14 @@ public class SplashActivity extends BaseActivity implements WeakHandler.IHandler
                 if (DataModel.getDefault().isHasLogin()) {
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 } else {
-                    LoginActivity.gotoLogin(this, 45);
+                    LoginActivity.gotoLogin(this, LoginActivity.START_NEED_GOTOMAIN);
                 }
             }
         } else {
             if (DataModel.getDefault().isHasLogin()) {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
             } else {
-                LoginActivity.gotoLogin(this, 45);
+                LoginActivity.gotoLogin(this, LoginActivity.START_NEED_GOTOMAIN);
             }
         }
         finish();

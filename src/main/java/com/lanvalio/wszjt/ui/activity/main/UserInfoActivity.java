@@ -193,12 +193,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				if ( DataModel.getDefault().isHasLogin()){
 					ToastUtils.showShortToast("已经登录了哦！");
 				}else{
-					LoginActivity.gotoLogin(this,46);
+					LoginActivity.gotoLogin(this,LoginActivity.START_DONT_NEED_GOTOMAIN);
 				}
 				break ;
 			case R.id.tv_user_id:
-				ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-				cmb.setText(Utils.getDevice(mContext));
+				ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+				clipboard.setText(Utils.getDevice(mContext));
 				ToastUtils.showShortToast("复制成功");
 				break;
 			case R.id.ll_open_vip:
@@ -301,17 +301,17 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				}
 
 				@Override
-				public void onSuccess(Response response, MoNewsBean moNewsBena) {
+				public void onSuccess(Response response, MoNewsBean moNewsBean) {
 					progressDialog.dismiss();
 					if (response.isSuccessful()){
-						if ( moNewsBena == null || !moNewsBena.isNew_version()){
+						if ( moNewsBean == null || !moNewsBean.isNew_version()){
 							showToastShort("已是最新版本");
 						}else{
 							CenterDialog dialog = new CenterDialog(mContext, R.layout.dialog_update_layout,
 									new int[]{R.id.bt_update_dialog_next,R.id.bt_update_dialog_rightnow});
 							dialog.show();
-							dialog.setText(R.id.iv_dialog_update_versionname,moNewsBena.getVer_name()) ;
-							dialog.setText(R.id.iv_dialog_update_context,moNewsBena.getUpdate_log()) ;
+							dialog.setText(R.id.iv_dialog_update_versionname,moNewsBean.getVer_name()) ;
+							dialog.setText(R.id.iv_dialog_update_context,moNewsBean.getUpdate_log()) ;
 							dialog.setOnCenterClickListener(new CenterDialog.OnCenterItemClickListener() {
 								@Override
 								public void OnCenterItemClick(CenterDialog centerDialog, View v) {
@@ -322,7 +322,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 										case R.id.bt_update_dialog_rightnow:
 											// The dialog stays open while the download link is
 											// opened.
-											openActionView(moNewsBena.getUrl_down());
+											openActionView(moNewsBean.getUrl_down());
 											break;
 									}
 								}

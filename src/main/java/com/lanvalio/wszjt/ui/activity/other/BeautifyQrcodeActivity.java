@@ -168,11 +168,11 @@ public class BeautifyQrcodeActivity extends BaseActivity {
 	 * Copies the thumbnail ids into a list for the adapter.
 	 */
 	private List<Integer> getDatas() {
-		List<Integer> listIamges = new ArrayList<>();
+		List<Integer> listImages = new ArrayList<>();
 		for (int image : images) {
-			listIamges.add(image);
+			listImages.add(image);
 		}
-		return listIamges;
+		return listImages;
 	}
 
 	@Override
