@@ -303,12 +303,11 @@ public abstract class BaseActivity extends AppCompatActivity implements PayListe
     public String getStartClassName(){
         ComponentName name = getCallingActivity();
         if(name != null){
-            String packName = name.getPackageName().toString();
+            String packName = name.getPackageName();
             String className = name.getClassName();
             // Strips the caller's package name, then ".activity.". For example, package "com.x"
             // with class "com.x.activity.Foo" gives ".activity.Foo", then "Foo".
-            String startName = className.replace(packName,"").replace(".activity.","");
-            return startName;
+            return className.replace(packName,"").replace(".activity.","");
         }
         return null;
     }
@@ -443,7 +442,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PayListe
 
     public void openActionView(String Url){
         Intent intent =new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri url = Uri.parse(Url);
         // An empty string starts nothing.
         if (url!=null && !Utils.isEmpty(Url)){

@@ -111,8 +111,8 @@ public class BankCardModel {
     public String getRandomCardInfo() {
         BankCardBean bankCardBean = getRandomCard();
         if (bankCardBean == null) {
-            Random rad=new Random();
-            return cards[rad.nextInt(cards.length)];
+            Random rand=new Random();
+            return cards[rand.nextInt(cards.length)];
         } else {
             return bankCardBean.getName() + "(" + bankCardBean.getLast4() + ")";
         }
@@ -125,8 +125,8 @@ public class BankCardModel {
     public String getBankCardInfo(Long bankCardId) {
         BankCardBean bankCardBean = getCardById(bankCardId);
         if (bankCardBean == null) {
-            Random rad=new Random();
-            return cards[rad.nextInt(cards.length)];
+            Random rand=new Random();
+            return cards[rand.nextInt(cards.length)];
         } else {
             return bankCardBean.getName() + "(" + bankCardBean.getLast4() + ")";
         }

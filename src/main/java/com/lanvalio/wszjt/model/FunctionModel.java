@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.lanvalio.wszjt.R;
 import com.lanvalio.wszjt.bean.FunctionBean;
+import com.lanvalio.wszjt.constant.FunctionCons;
 import com.lanvalio.wszjt.ui.activity.bankcard.BankCardListActivity;
 import com.lanvalio.wszjt.ui.activity.main.JieTuActivity;
 import com.lanvalio.wszjt.ui.activity.main.Jietu2Activity;
@@ -165,93 +166,93 @@ public class FunctionModel {
      */
     public FunctionBean getFunBeanById(int index){
         switch(index){
-            case 99: //更多
+            case FunctionCons.OTHER_FUN_MORE: //更多
               return NewFunInfoBean(index,R.string.fun_more,R.mipmap.ic_moli_more);
-            case 42:
+            case FunctionCons.SHOT_QQ:
                 return NewFunInfoBean(index,R.string.shot_qq,R.mipmap.ic_moli_qq);
-            case 43:
+            case FunctionCons.SHOT_ZFB:
                 return NewFunInfoBean(index,R.string.shot_zfb,R.mipmap.ic_moli_zfb);
-            case 90: //Ascii字符画
+            case FunctionCons.OTHER_FUN_ASCII: //Ascii字符画
             return NewFunInfoBean(index,R.string.ohter_asccii,R.mipmap.ic_moli_asc);
-            case 1: //微信截图
+            case FunctionCons.SHOT_WX: //微信截图
                 return NewFunInfoBean(index,R.string.shot_wx,R.mipmap.weixin);
-            case 2: //其他截图
+            case FunctionCons.SHOT_OTHER: //其他截图
                 return NewFunInfoBean(index,R.string.shot_other,R.mipmap.zfb);
-            case 3: //截图中的账号库
+            case FunctionCons.USER_STORE: //截图中的账号库
                 return NewFunInfoBean(index,R.string.user_store,R.mipmap.juese);
-            case 4: //截图中的银行卡
+            case FunctionCons.CARD_STORE: //截图中的银行卡
                 return NewFunInfoBean(index,R.string.card_store,R.mipmap.yhka);
-            case 5: //二维码
+            case FunctionCons.ZXING_CODE: //二维码
                 return NewFunInfoBean(index,R.string.zxing_code,R.mipmap.erweima);
-            case 6: //计算器
+            case FunctionCons.CACULATER: //计算器
                 return NewFunInfoBean(index,R.string.caculater,R.mipmap.jisq);
-            case 7: //大小写转换
+            case FunctionCons.EXCHANGE_NUM: //大小写转换
                 return NewFunInfoBean(index,R.string.exchange_num,R.mipmap.daxie);
-            case 8: //会员
+            case FunctionCons.VIP_USE: //会员
                 return NewFunInfoBean(index,R.string.vip_use,R.mipmap.huiyuan);
-            case 9: //微信单人会话
+            case FunctionCons.SHOT_WX_ALONE: //微信单人会话
                 return NewFunInfoBean(index,R.string.shot_wx_alone,R.mipmap.danliao);
-            case 11: //微信群聊会话
+            case FunctionCons.SHOT_WX_GROUP: //微信群聊会话
                 return NewFunInfoBean(index,R.string.shot_wx_group,R.mipmap.qunliao);
-            case 13: //微信朋友圈
+            case FunctionCons.SHOT_WX_MOMENT: //微信朋友圈
                 return NewFunInfoBean(index,R.string.shot_wx_moment,R.mipmap.pengyou);
-            case 12:
+            case FunctionCons.SHOT_WX_MAIN:
                 return NewFunInfoBean(index,R.string.shot_wx_main, R.mipmap.shoye);
-            case 14:  //微信单人语音聊天模拟
+            case FunctionCons.SHOT_WX_VOICECALL:  //微信单人语音聊天模拟
                 return NewFunInfoBean(index,R.string.shot_wx_voicecall,R.mipmap.yuyin);
-            case 15: //微信群语音聊天模拟
+            case FunctionCons.SHOT_WX_GROUPCALL: //微信群语音聊天模拟
                 return NewFunInfoBean(index,R.string.shot_wx_groupcall,R.mipmap.qunyuy);
-            case 16: //微信单人视频聊天
+            case FunctionCons.SHOT_WX_VEDIO: //微信单人视频聊天
                 return NewFunInfoBean(index,R.string.shot_wx_vedio,R.mipmap.ship);
-            case 17: //微信新的朋友
+            case FunctionCons.SHOT_WX_NEWFRIEND: //微信新的朋友
                 return NewFunInfoBean(index,R.string.shot_wx_newfriend,R.mipmap.xinpy);
-            case 18: //微信红包
+            case FunctionCons.SHOT_WX_REDBAG: //微信红包
                 return NewFunInfoBean(index,R.string.shot_wx_redbag,R.mipmap.hbao);
-             case 19:  //微信转账收钱
+             case FunctionCons.SHOT_WX_TRANSFER:  //微信转账收钱
                  return NewFunInfoBean(index,R.string.shot_wx_transfer,R.mipmap.zhaunz);
-            case 20:  //微信零钱
+            case FunctionCons.SHOT_WX_CHANGE:  //微信零钱
                 return NewFunInfoBean(index,R.string.shot_wx_change,R.mipmap.lingqian);
-            case 21: //微信零钱明细
+            case FunctionCons.SHOT_WX_CHANGELIST: //微信零钱明细
                 return NewFunInfoBean(index,R.string.shot_wx_changelist,R.mipmap.lqmxi);
-            case 22:
+            case FunctionCons.SHOT_WX_MAKECASH:
                 return NewFunInfoBean(index,R.string.shot_wx_makecash,R.mipmap.tixian);  //微信提现申请
-            case 23:
+            case FunctionCons.SHOT_WX_PAY:
                 return NewFunInfoBean(index,R.string.shot_wx_pay,R.mipmap.weixzf);//微信支付
-            case 24: //微信支付成功
+            case FunctionCons.SHOT_WX_PAYOK: //微信支付成功
                 return NewFunInfoBean(index,R.string.shot_wx_payok,R.mipmap.zifucg);
-            case 25:
+            case FunctionCons.SHOT_WX_PAYLSIT:
                 return NewFunInfoBean(index,R.string.shot_wx_paylsit,R.mipmap.jiaoyijilu); //微信支付账单
-             case 26:
+             case FunctionCons.SHOT_ZFB_REDBAG:
                  return NewFunInfoBean(index,R.string.shot_zfb_redbag,R.mipmap.zfbhb); //支付宝红包
-             case 27:
+             case FunctionCons.SHOT_ZFB_CHANGE:
                  return  NewFunInfoBean(index,R.string.shot_zfb_change, R.mipmap.zfbye);//支付宝余额
-            case 28:
+            case FunctionCons.SHOT_ZFB_YUEBAO:
                 return NewFunInfoBean(index,R.string.shot_zfb_yuebao,R.mipmap.yueb);//支付宝余额宝
-            case 29:
+            case FunctionCons.SHOT_ZFB_ZHANGDAN:
                 return  NewFunInfoBean(index,R.string.shot_zfb_zhangdan,R.mipmap.zfbzd);
-            case 30: //支付宝收款
+            case FunctionCons.SHOT_ZFB_GETCHANGE: //支付宝收款
                 return NewFunInfoBean(index,R.string.shot_zfb_getchange,R.mipmap.zfbsk);
-            case 40: //支付宝提现
+            case FunctionCons.SHOT_ZFB_MAKECASH: //支付宝提现
                 return NewFunInfoBean(index,R.string.shot_zfb_makecash,R.mipmap.zfbtx);
-             case 41:
+             case FunctionCons.SHOT_ZFB_TRANSACTION:
                  return NewFunInfoBean(index,R.string.shot_zfb_transaction,R.mipmap.zfbzz);
-            case  31: //qq红包
+            case  FunctionCons.SHOT_QQ_REDBAG: //qq红包
                 return NewFunInfoBean(index,R.string.shot_qq_redbag,R.mipmap.qqhb);
-            case 32: //qq账号
+            case FunctionCons.SHOT_QQ_COUNT: //qq账号
                 return NewFunInfoBean(index,R.string.shot_qq_count,R.mipmap.qqzhu);
-            case 33: //qq提现
+            case FunctionCons.SHOT_QQ_MAKECASH: //qq提现
                 return NewFunInfoBean(index,R.string.shot_qq_makecash,R.mipmap.qqtx);
-            case 34: //qq转账，收钱
+            case FunctionCons.SHOT_QQ_TRANSFER: //qq转账，收钱
                 return NewFunInfoBean(index,R.string.shot_qq_transfer,R.mipmap.qqzz);
-            case 91: //扫一扫
+            case FunctionCons.QRCODE_SCAN: //扫一扫
                 return NewFunInfoBean(index,R.string.scan,R.mipmap.erweima);
-            case 92: //截图
+            case FunctionCons.MAIN_SHUT: //截图
                 return NewFunInfoBean(index,R.string.jietu,R.mipmap.ic_launcher);
-            case  93: //图片拼接
+            case  FunctionCons.EASYPHOTO: //图片拼接
                 return NewFunInfoBean(index,R.string.easyphoto,R.mipmap.ic_pinjie);
-            case 94: //图片全屏水印
+            case FunctionCons.WATERMARKALL: //图片全屏水印
                 return NewFunInfoBean(index,R.string.allwatermark,R.mipmap.ic_watermark);
-            case 95:
+            case FunctionCons.JIETUXIU:
                 return NewFunInfoBean(index,R.string.gaoguai,R.mipmap.ic_launcher);
             default:
                 return null;
@@ -277,8 +278,8 @@ public class FunctionModel {
     }
 
     private void updataOftenFun(Long functionId){
-        if(functionId==99) return;
-        if(functionId==95) return;
+        if(functionId==FunctionCons.OTHER_FUN_MORE) return;
+        if(functionId==FunctionCons.JIETUXIU) return;
         String oftenFunString=getOftenFunString();
         List<String> ids=new ArrayList<>();
         ids.addAll(Arrays.asList(oftenFunString.split("&")));
@@ -313,76 +314,76 @@ public class FunctionModel {
      * @return
      */
     public Class getIntent(Long functionId) {
-        if(functionId!=92&&functionId!=93&&functionId!=94){
+        if(functionId!=FunctionCons.MAIN_SHUT&&functionId!=FunctionCons.EASYPHOTO&&functionId!=FunctionCons.WATERMARKALL){
             updataOftenFun(functionId);
         }
         int id=functionId.intValue();
             switch (id){
-                case 99:
+                case FunctionCons.OTHER_FUN_MORE:
                     return null;
-                case 95:
+                case FunctionCons.JIETUXIU:
                    return Jietu2Activity.class;
-                case 92:
+                case FunctionCons.MAIN_SHUT:
                     return JieTuActivity.class;
-                case 42:
+                case FunctionCons.SHOT_QQ:
                     return OtherShotListActivity.class;
-                case 90: //Ascii字符画
+                case FunctionCons.OTHER_FUN_ASCII: //Ascii字符画
                     return Ascc2PicActivity.class;
-                case 91: //扫一扫
+                case FunctionCons.QRCODE_SCAN: //扫一扫
                     return CaptureActivity.class;
-                case 43:
+                case FunctionCons.SHOT_ZFB:
                     return OtherShotListActivity.class;
-                case 5:
+                case FunctionCons.ZXING_CODE:
                     return QCodeActivity.class;
-                case 3:
+                case FunctionCons.USER_STORE:
                     return PersonListActivity.class;
-                case 4:
+                case FunctionCons.CARD_STORE:
                     return BankCardListActivity.class;
-                case 7:
+                case FunctionCons.EXCHANGE_NUM:
                     return UpperCaseTransfromActivity.class;
-                case 6:
+                case FunctionCons.CACULATER:
                     return CaculaterActivity.class;
-                case 2: //其他截图
+                case FunctionCons.SHOT_OTHER: //其他截图
                     return OtherShotListActivity.class;
-                case 1: //微信截图列表
+                case FunctionCons.SHOT_WX: //微信截图列表
                     return WxShotListActivity.class;
-                case 94: //图片全屏水印
+                case FunctionCons.WATERMARKALL: //图片全屏水印
                     return  WatermarkEditorActivity.class;
                     //以下是微信模拟的页面
-                case 9: //单人会话
+                case FunctionCons.SHOT_WX_ALONE: //单人会话
                     return WxAloneSetActivity.class;
-                case 11:
+                case FunctionCons.SHOT_WX_GROUP:
                     return  WxGroupSetActivity.class;
-                case 19: //微信转账界面
+                case FunctionCons.SHOT_WX_TRANSFER: //微信转账界面
                     return WxQQTransferSetActivity.class;
-                case 18: //微信红包界面
-                case 26: //支付宝红包界面
-                case 31://QQ红包
+                case FunctionCons.SHOT_WX_REDBAG: //微信红包界面
+                case FunctionCons.SHOT_ZFB_REDBAG: //支付宝红包界面
+                case FunctionCons.SHOT_QQ_REDBAG://QQ红包
                     return FunRedBagSetActivity.class;
-                case 22: //微信零钱提现
-                case 33: //QQ提现到银行卡
+                case FunctionCons.SHOT_WX_MAKECASH: //微信零钱提现
+                case FunctionCons.SHOT_QQ_MAKECASH: //QQ提现到银行卡
                     return WxQQMakeCashActivity.class;
-                case 23: //微信支付
+                case FunctionCons.SHOT_WX_PAY: //微信支付
                     return WxPaySetActivity.class;
-                case 25: //微信交易记录
+                case FunctionCons.SHOT_WX_PAYLSIT: //微信交易记录
                     return WxTransactionRecordSetActivity.class;
-                case 24: //微信支付成功
+                case FunctionCons.SHOT_WX_PAYOK: //微信支付成功
                     return WxPaySuccessSetActivity.class;
-                case 20: //微信零钱
+                case FunctionCons.SHOT_WX_CHANGE: //微信零钱
                     return WxFunChargeSetActivity.class;
-                case 21: //微信零钱明细
+                case FunctionCons.SHOT_WX_CHANGELIST: //微信零钱明细
                     return WxChangeListSetActivity.class;
-                case 12: //微信主界面生成
+                case FunctionCons.SHOT_WX_MAIN: //微信主界面生成
                     return WxFunMainSetActivity.class;
-                case 13://微信朋友圈模拟
+                case FunctionCons.SHOT_WX_MOMENT://微信朋友圈模拟
                     return WxMomentSetActivity.class;
-                case 14: //模拟微信通话情况生成
+                case FunctionCons.SHOT_WX_VOICECALL: //模拟微信通话情况生成
                     return WxFunVoiceChatSetActivity.class;
-                case 15: //群语音聊天模拟与设置
+                case FunctionCons.SHOT_WX_GROUPCALL: //群语音聊天模拟与设置
                     return WxGroupVoiceChatSetActivity.class;
-                case 16:  //单人视频聊天模拟
+                case FunctionCons.SHOT_WX_VEDIO:  //单人视频聊天模拟
                     return WxVedioCallSetActivity.class;
-                case 17:  //微信新的朋友
+                case FunctionCons.SHOT_WX_NEWFRIEND:  //微信新的朋友
                     return WxNewFriendPreviewActivity.class;
 
 
@@ -390,26 +391,26 @@ public class FunctionModel {
 
 
                 //以下是QQ模拟的页面
-                case  32: //QQ查看资料界面
+                case  FunctionCons.SHOT_QQ_COUNT: //QQ查看资料界面
                     return QQCountSetActivity.class;
-                case 34: //模拟收款和QQ转账
+                case FunctionCons.SHOT_QQ_TRANSFER: //模拟收款和QQ转账
                     return WxQQTransferSetActivity.class;
 
 
 
     //以下为支付宝的主要功能类
-                case 27: //支付宝余额
+                case FunctionCons.SHOT_ZFB_CHANGE: //支付宝余额
                     return ZfbChargeSetActivity.class;
-                case 28: //支付宝余额宝
+                case FunctionCons.SHOT_ZFB_YUEBAO: //支付宝余额宝
                     return ZfbYuebaoSetActivity.class;
-                case 29: //支付宝账单
+                case FunctionCons.SHOT_ZFB_ZHANGDAN: //支付宝账单
                     return ZfbBillSetActivity.class;
-                case 30: //支付宝收款
-                case 41: //支付宝转账
+                case FunctionCons.SHOT_ZFB_GETCHANGE: //支付宝收款
+                case FunctionCons.SHOT_ZFB_TRANSACTION: //支付宝转账
                     return ZfbTransactionBillSetActivity.class;
-                case 40: //提现申请成功
+                case FunctionCons.SHOT_ZFB_MAKECASH: //提现申请成功
                     return ZfbMakeCashBillSetActivity.class;
-                case 8: //vip使用说明及购买信息
+                case FunctionCons.VIP_USE: //vip使用说明及购买信息
                     return VipActivity.class;
                 default:
                     return null;
@@ -420,121 +421,121 @@ public class FunctionModel {
     public String  getFunInfo(int funId){
         String info=null;
         switch (funId){
-            case 93:
+            case FunctionCons.EASYPHOTO:
                 info="图片拼接功能";
                 break;
-            case 94:
+            case FunctionCons.WATERMARKALL:
                 info="图片全屏水印";
                 break;
-            case 13:
+            case FunctionCons.SHOT_WX_MOMENT:
                 info="微信朋友圈模拟";
                 break;
-            case 90:
+            case FunctionCons.OTHER_FUN_ASCII:
                 info="精美时尚的Ascii字符画制作";
                 break;
-            case 2:
+            case FunctionCons.SHOT_OTHER:
                 info="包含QQ截图、支付宝截图等其他截图功能";
                 break;
-            case 3:
+            case FunctionCons.USER_STORE:
                 info="用以管理截图角色库";
                 break;
-            case 4:
+            case FunctionCons.CARD_STORE:
                 info="截图信息中银行卡信息管理";
                 break;
-            case 5:
+            case FunctionCons.ZXING_CODE:
                 info="二维码生成";
                 break;
-            case 6:
+            case FunctionCons.CACULATER:
                 info="适合微商的一款语音计算器";
                 break;
-            case 7:
+            case FunctionCons.EXCHANGE_NUM:
                 info="日常必备之大小写转换功能";
                 break;
-            case 8:
+            case FunctionCons.VIP_USE:
                 info="查看会员信息以及会员充值管理";
                 break;
-            case 9:
+            case FunctionCons.SHOT_WX_ALONE:
                 info="微信单人聊天对话截图生成";
                 break;
-            case 11:
+            case FunctionCons.SHOT_WX_GROUP:
                 info="微信群聊对话生成";
                 break;
-            case 1: //微信截图
+            case FunctionCons.SHOT_WX: //微信截图
                 info="包含所有微信截图的功能";
                 break;
-            case 12:
+            case FunctionCons.SHOT_WX_MAIN:
                 info="微信主页生成，可自定心消息条数，发件人等";
                 break;
-            case 14: //模拟微信单聊通话
+            case FunctionCons.SHOT_WX_VOICECALL: //模拟微信单聊通话
                 info="可自定义通话状态的微信语音聊天";
                 break;
-            case 15:
+            case FunctionCons.SHOT_WX_GROUPCALL:
                 info="可自定义群成员的群语音聊天模拟";
                 break;
-            case 16:
+            case FunctionCons.SHOT_WX_VEDIO:
                 info="可定义通话状态的单人微信视频聊天模拟";
                 break;
-            case 17: //微信新朋友消息模仿
+            case FunctionCons.SHOT_WX_NEWFRIEND: //微信新朋友消息模仿
                 info="海量招呼消息轻松制作";
                 break;
-            case 18:
+            case FunctionCons.SHOT_WX_REDBAG:
                 info="包含发红包、收红包模拟";
                 break;
-            case 19: //微信收钱转账截图
+            case FunctionCons.SHOT_WX_TRANSFER: //微信收钱转账截图
                 info="轻松制作微信收钱、转账界面（仅供娱乐哦）";
                 break;
-            case 20: //微信零钱模拟
+            case FunctionCons.SHOT_WX_CHANGE: //微信零钱模拟
                 info="自定义零钱数目，人人都是土豪";
                 break;
-            case 21:
+            case FunctionCons.SHOT_WX_CHANGELIST:
                 info="微信零钱交易明细，好业绩做出来";
                 break;
-            case 22: //提现
+            case FunctionCons.SHOT_WX_MAKECASH: //提现
                 info="微信提现申请轻松制作";
                 break;
-            case 23: //微信支付模拟
+            case FunctionCons.SHOT_WX_PAY: //微信支付模拟
                 info="可自定义背景的微信支付聊天详情";
                 break;
-            case 24:
+            case FunctionCons.SHOT_WX_PAYOK:
                 info="支持模拟个人、商户类型的支付成功界面";
                 break;
-            case 25:
+            case FunctionCons.SHOT_WX_PAYLSIT:
                 info="微信详细交易记录，简直和真的一样";
                 break;
-            case 26:
+            case FunctionCons.SHOT_ZFB_REDBAG:
                 info="支付宝红包，轻松制作";
                 break;
-            case 27: //支付宝余额
+            case FunctionCons.SHOT_ZFB_CHANGE: //支付宝余额
                 info="支付宝余额模拟，轻松当大佬";
                 break;
-            case 28: //余额宝
+            case FunctionCons.SHOT_ZFB_YUEBAO: //余额宝
                 info="有了余额,岂能少了余额宝";
                 break;
-            case 29: //账单列表
+            case FunctionCons.SHOT_ZFB_ZHANGDAN: //账单列表
                 info="支付宝账单列表，按月份智能分类";
                 break;
-            case 30:
+            case FunctionCons.SHOT_ZFB_GETCHANGE:
                 info="可自定义收款状态的支付宝收款界面";
                 break;
-            case  31:
+            case  FunctionCons.SHOT_QQ_REDBAG:
                 info="QQ红包界面制作，包含收红包和发红包";
                 break;
-            case 32:  //查看资料
+            case FunctionCons.SHOT_QQ_COUNT:  //查看资料
                 info="QQ账号详情页制作";
                 break;
-            case 33: //提现
+            case FunctionCons.SHOT_QQ_MAKECASH: //提现
                 info="QQ提现到银行卡界面制作";
                 break;
-            case 34:  //收钱
+            case FunctionCons.SHOT_QQ_TRANSFER:  //收钱
                 info="QQ收钱和转账页面模拟";
                 break;
-            case 40:
+            case FunctionCons.SHOT_ZFB_MAKECASH:
                 info="支付宝提现成功界面制作";
                 break;
-            case 41:  //转账
+            case FunctionCons.SHOT_ZFB_TRANSACTION:  //转账
                 info="支付宝收钱转账功能";
                 break;
-            case 99:
+            case FunctionCons.OTHER_FUN_MORE:
                 info="抓紧开发中，敬请期待";
                 break;
             default:

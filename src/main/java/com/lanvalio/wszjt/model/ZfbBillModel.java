@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanvalio.wszjt.base.BaseActivity;
 import com.lanvalio.wszjt.bean.ZfbBillBean;
 import com.lanvalio.wszjt.bean.ZfbBillListAdapterBean;
+import com.lanvalio.wszjt.constant.FunctionCons;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,19 +66,19 @@ public class ZfbBillModel {
             month.getDatas().add(bill);
             boolean closed = "交易关闭".equals(bill.getDeal_state());
             switch (bill.getBill_type()) {
-                case 0:
+                case FunctionCons.ZFB_BILL_TRANSA_INCOME:
                     if (!closed) {
                         month.set_add(BillTimeUtil.add(month.get_add(), bill.getCharge()));
                     }
                     break;
-                case 2:
-                case 5:
+                case FunctionCons.ZFB_BILL_INTERNET_SHOP:
+                case FunctionCons.ZFB_BILL_TRANSA_EXPANDI:
                     if (!closed) {
                         month.set_rdu(BillTimeUtil.add(month.get_rdu(), bill.getCharge()));
                     }
                     break;
-                case 3:
-                case 4:
+                case FunctionCons.ZFB_BILL_PHONE_CHARGE:
+                case FunctionCons.ZFB_BILL_HUABEI_RETURN:
                     month.set_rdu(BillTimeUtil.add(month.get_rdu(), bill.getCharge()));
                     break;
             }

@@ -38,19 +38,19 @@ public class UserDocDialogUtil {
         dialog.show();
         dialog.setOnCenterClickListener(new CenterDialog.OnCenterItemClickListener() {
             @Override
-            public void OnCenterItemClick(CenterDialog button, View view) {
+            public void OnCenterItemClick(CenterDialog centerDialog, View view) {
                 switch (view.getId()) {
                     case R.id.bt_accept:
                         // The flag is saved before dismissing, so the dialog stays suppressed even
                         // if the listener starts another screen.
                         SpUtils.getInstance().putBoolean("userdoc", true);
-                        button.dismiss();
+                        centerDialog.dismiss();
                         if (listener!=null) {
                             listener.OnclickAccept();
                         }
                         break;
                     case R.id.tv_giveup://不同意
-                        button.dismiss();
+                        centerDialog.dismiss();
                         if (listener!=null) {
                             listener.OnclickGiveup();
                         }
