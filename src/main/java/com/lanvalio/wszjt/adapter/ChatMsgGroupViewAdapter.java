@@ -176,12 +176,12 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
      * @param convertView
      */
     private void setViewId(ViewHolder viewHolder,View convertView) {
-        viewHolder.tvSendTime = (TextView) convertView.findViewById(R.id.tv_sendtime);
-        viewHolder.tv_msgsystem = (TextView) convertView.findViewById(R.id.tv_msgsystemmsg);
-        viewHolder.tvUserName = (TextView) convertView.findViewById(R.id.tv_username);
-        viewHolder.tvContent = (TextView) convertView.findViewById(R.id.tv_chatcontent);
-        viewHolder.tvyuyingTime = (TextView) convertView.findViewById(R.id.tv_yuying_time);
-        viewHolder.ivUserhead = (ImageView) convertView.findViewById(R.id.iv_userhead);
+        viewHolder.tvSendTime = convertView.findViewById(R.id.tv_sendtime);
+        viewHolder.tv_msgsystem = convertView.findViewById(R.id.tv_msgsystemmsg);
+        viewHolder.tvUserName = convertView.findViewById(R.id.tv_username);
+        viewHolder.tvContent = convertView.findViewById(R.id.tv_chatcontent);
+        viewHolder.tvyuyingTime = convertView.findViewById(R.id.tv_yuying_time);
+        viewHolder.ivUserhead = convertView.findViewById(R.id.iv_userhead);
         viewHolder.ll_hongbao_lingqu = convertView.findViewById(R.id.ll_hongbao_lingqu);
         viewHolder.tv_hongbao_lingqu = convertView.findViewById(R.id.tv_hongbao_lingqu);
         viewHolder.ll_duihua_yuying = convertView.findViewById(R.id.ll_duihua_yuying);

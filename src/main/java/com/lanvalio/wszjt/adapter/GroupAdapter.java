@@ -81,10 +81,10 @@ public class GroupAdapter extends BaseAdapter {
         if (convertView == null) {
             vh = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_msg_adapter_layout, null);
-            vh.text = (TextView) convertView.findViewById(R.id.tv_item_text);
-            vh.bg = (ConstraintLayout) convertView.findViewById(R.id.linearLayout8);
-            vh.image = (ImageView) convertView.findViewById(R.id.iv_item_wxmin_icon);
-            vh.delete = (ImageView) convertView.findViewById(R.id.iv_item_wxmain_delete);
+            vh.text = convertView.findViewById(R.id.tv_item_text);
+            vh.bg = convertView.findViewById(R.id.linearLayout8);
+            vh.image = convertView.findViewById(R.id.iv_item_wxmin_icon);
+            vh.delete = convertView.findViewById(R.id.iv_item_wxmain_delete);
 
             convertView.setTag(vh);
         } else {

@@ -84,7 +84,7 @@ public class MomentImageSetAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_grid_imagechose_layout, null);
             viewHolder = new ViewHolder();
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.iv_pic_chose);
+            viewHolder.image = convertView.findViewById(R.id.iv_pic_chose);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -72,11 +72,11 @@ public class WxChangeSetAdapter extends BaseAdapter {
             // Inflating with a null parent means the layout params on the item's root element are
             // ignored.
             v = this.inflater.inflate(R.layout.item_wxpay_set_layout, null);
-            holder.tv_title = (TextView) v.findViewById(R.id.tv_item_wxmian_text1);
-            holder.tv_time = (TextView) v.findViewById(R.id.tv_item_wxmain_text2);
+            holder.tv_title = v.findViewById(R.id.tv_item_wxmian_text1);
+            holder.tv_time = v.findViewById(R.id.tv_item_wxmain_text2);
             holder.bg = v.findViewById(R.id.linearLayout8);
             holder.tv_charge = v.findViewById(R.id.tv_paycharge);
-            holder.delete = (ImageView) v.findViewById(R.id.iv_item_wxmain_delete);
+            holder.delete = v.findViewById(R.id.iv_item_wxmain_delete);
             v.setTag(holder);
         } else {
             v = convertView;

@@ -70,11 +70,11 @@ public class WxMianSetAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             v = this.inflater.inflate(R.layout.item_wxmainset_adapter_layout, null);
-            holder.text = (TextView) v.findViewById(R.id.tv_item_wxmian_text1);
-            holder.text2 = (TextView) v.findViewById(R.id.tv_item_wxmain_text2);
+            holder.text = v.findViewById(R.id.tv_item_wxmian_text1);
+            holder.text2 = v.findViewById(R.id.tv_item_wxmain_text2);
             holder.bg = v.findViewById(R.id.linearLayout8);
-            holder.image = (ImageView) v.findViewById(R.id.iv_inc_qqredbag_usericon);
-            holder.delete = (ImageView) v.findViewById(R.id.iv_item_wxmain_delete);
+            holder.image = v.findViewById(R.id.iv_inc_qqredbag_usericon);
+            holder.delete = v.findViewById(R.id.iv_item_wxmain_delete);
             v.setTag(holder);
         } else {
             v = convertView;
