@@ -56,14 +56,14 @@ public class WxGroupSetActivity extends Base2Activity implements GroupAdapter.It
     @Override
     protected void initView() {
         setTitle("微信群聊", "清空", this);
-        ll_setdata = (LinearLayout) findViewById(R.id.ll_setdata);
-        iv_image1 = (ImageView) findViewById(R.id.iv_wxalone_image1);
-        iv_image2 = (ImageView) findViewById(R.id.iv_wxalone_image2);
-        iv_image3 = (ImageView) findViewById(R.id.iv_wxalone_image3);
-        ll_msg = (RecyclerView) findViewById(R.id.lv_dialogue);
-        bt_add_dialog = (Button) findViewById(R.id.bt_add_dialogue);
-        bt_preview = (Button) findViewById(R.id.bt_previews);
-        tv_usernum_tip = (TextView) findViewById(R.id.group_tv_numtip);
+        ll_setdata = findViewById(R.id.ll_setdata);
+        iv_image1 = findViewById(R.id.iv_wxalone_image1);
+        iv_image2 = findViewById(R.id.iv_wxalone_image2);
+        iv_image3 = findViewById(R.id.iv_wxalone_image3);
+        ll_msg = findViewById(R.id.lv_dialogue);
+        bt_add_dialog = findViewById(R.id.bt_add_dialogue);
+        bt_preview = findViewById(R.id.bt_previews);
+        tv_usernum_tip = findViewById(R.id.group_tv_numtip);
         tv_usernum_tip.setVisibility(View.INVISIBLE);
         ll_setdata.setOnClickListener(this);
         bt_add_dialog.setOnClickListener(this);

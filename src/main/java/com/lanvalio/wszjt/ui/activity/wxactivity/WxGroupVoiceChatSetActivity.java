@@ -32,14 +32,14 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements SeekBar
     protected void initView() {
         initStatuBar();
         setTitle(getString(R.string.shot_wx_groupcall));
-        gridView = (MaxGridView) findViewById(R.id.gv_groupvoice);
+        gridView = findViewById(R.id.gv_groupvoice);
         // This adapter has no data. initData replaces it with one built from the model.
         GroupUserAdapter adapter = new GroupUserAdapter(mContext, null);
         gridView.setAdapter(adapter);
         ((TextView) findViewById(R.id.tv_include_sekbar_text)).setText(R.string.call_time);
-        sb_time = (SeekBar) findViewById(R.id.sb_include_sekbar);
+        sb_time = findViewById(R.id.sb_include_sekbar);
         sb_time.setOnSeekBarChangeListener(this);
-        tv_time = (TextView) findViewById(R.id.tv_include_tv_time);
+        tv_time = findViewById(R.id.tv_include_tv_time);
         gridView.setOnItemClickListener(this);
 
         findViewById(R.id.bt_previews).setOnClickListener(view -> OnPreView());

@@ -96,24 +96,24 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
         // Passing this routes the title's back and confirm taps to onClick below.
         setTitle("系统提示", "确定", this);
         ((TextView) findViewById(R.id.tv_include_text)).setText("显示”编辑撤销“");
-        sc_reback = (SwitchCompat) findViewById(R.id.sc_include_swithbar);
+        sc_reback = findViewById(R.id.sc_include_swithbar);
         sc_reback.setOnCheckedChangeListener(this);
 
-        bt_1 = (Button) findViewById(R.id.bt1);
+        bt_1 = findViewById(R.id.bt1);
         bt_1.setOnClickListener(this);
-        bt_2 = (Button) findViewById(R.id.bt2);
+        bt_2 = findViewById(R.id.bt2);
         bt_2.setVisibility(View.GONE);
         bt_2.setOnClickListener(this);
-        bt_3 = (Button) findViewById(R.id.bt3);
+        bt_3 = findViewById(R.id.bt3);
         bt_3.setOnClickListener(this);
-        bt_4 = (Button) findViewById(R.id.bt4);
+        bt_4 = findViewById(R.id.bt4);
         bt_4.setOnClickListener(this);
-        bt_5 = (Button) findViewById(R.id.bt5);
+        bt_5 = findViewById(R.id.bt5);
         bt_5.setOnClickListener(this);
-        bt_6 = (Button) findViewById(R.id.bt6);
+        bt_6 = findViewById(R.id.bt6);
         bt_6.setOnClickListener(this);
         bt_6.setVisibility(View.GONE);
-        et_input = (EditText) findViewById(R.id.et_system_text);
+        et_input = findViewById(R.id.et_system_text);
     }
 
     @Override

@@ -40,11 +40,11 @@ public class WxUserCardSetActivity extends Base2Activity {
     @Override
     protected void initView() {
         setTitle("个人名片", "确定", this);
-        iv_user_image = (ImageView) findViewById(R.id.iv_include_image);
-        iv_card_image = (ImageView) findViewById(R.id.iv_card_image);
-        tv_user_name = (TextView) findViewById(R.id.tv_include_name);
-        tv_card_name = (TextView) findViewById(R.id.tv_card_name);
-        tv_wechat_number = (TextView) findViewById(R.id.tv_set_wechat_number);
+        iv_user_image = findViewById(R.id.iv_include_image);
+        iv_card_image = findViewById(R.id.iv_card_image);
+        tv_user_name = findViewById(R.id.tv_include_name);
+        tv_card_name = findViewById(R.id.tv_card_name);
+        tv_wechat_number = findViewById(R.id.tv_set_wechat_number);
         findViewById(R.id.ll_setdata).setOnClickListener(this);
         findViewById(R.id.ll_setdata1).setOnClickListener(this);
         tv_wechat_number.setOnClickListener(this);

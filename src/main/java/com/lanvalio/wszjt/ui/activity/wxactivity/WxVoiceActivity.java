@@ -101,12 +101,12 @@ public class WxVoiceActivity extends Base2Activity implements OnGroupItemClick {
 
     @Override
     protected void initView() {
-        iv_image = (ImageView) findViewById(R.id.iv_include_image);
-        tv_name = (TextView) findViewById(R.id.tv_include_name);
-        tv_voice_lenth = (TextView) findViewById(R.id.tv_include_tv_time);
+        iv_image = findViewById(R.id.iv_include_image);
+        tv_name = findViewById(R.id.tv_include_name);
+        tv_voice_lenth = findViewById(R.id.tv_include_tv_time);
         sb_lenth = findViewById(R.id.sb_include_sekbar);
         sc_is_read = findViewById(R.id.sc_include_swithbar);
-        et = (EditText) findViewById(R.id.et_addcontext);
+        et = findViewById(R.id.et_addcontext);
         sc_is_read.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
