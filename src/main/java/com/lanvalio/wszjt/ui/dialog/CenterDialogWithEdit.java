@@ -69,7 +69,7 @@ public class CenterDialogWithEdit extends AlertDialog implements View.OnClickLis
         setCanceledOnTouchOutside(true);
         // Found only after setContentView, so it is null until the dialog is created and stays
         // null if the id is not in the layout.
-        editText = (EditText) findViewById(edittextResId);
+        editText = findViewById(edittextResId);
         // Every listened id must exist in the layout, or this throws a NullPointerException.
         for (int listenedItem : listenedItems) {
             findViewById(listenedItem).setOnClickListener(this);
@@ -122,7 +122,7 @@ public class CenterDialogWithEdit extends AlertDialog implements View.OnClickLis
      * @param text
      */
     public void setTitle(int id, String text) {
-        TextView textView = (TextView) findViewById(id);
+        TextView textView = findViewById(id);
         if (textView != null) {
             textView.setText(text);
         } else {

@@ -99,7 +99,7 @@ public class FragmentCenterDialog extends AlertDialog implements
     public void setText(int id, String text) {
         // Before the content view is set, the lookup finds nothing and the text is silently
         // dropped.
-        TextView textView = (TextView) findViewById(id);
+        TextView textView = findViewById(id);
         if (textView != null) {
             textView.setText(text);
         }

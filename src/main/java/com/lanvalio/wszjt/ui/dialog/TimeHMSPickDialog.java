@@ -54,11 +54,11 @@ public class TimeHMSPickDialog extends AlertDialog  {
     }
 
     private void  initView(){
-        pv_h=(DatePickerView) findViewById(R.id.pv_hms_h);
-        pv_m=(DatePickerView) findViewById(R.id.pv_hms_m);
-        pv_s=(DatePickerView) findViewById(R.id.pv_hms_s);
-        bt_dis=(Button) findViewById(R.id.bt_hms_dis);
-        bt_ok=(Button) findViewById(R.id.bt_hms_ok);
+        pv_h=findViewById(R.id.pv_hms_h);
+        pv_m=findViewById(R.id.pv_hms_m);
+        pv_s=findViewById(R.id.pv_hms_s);
+        bt_dis=findViewById(R.id.bt_hms_dis);
+        bt_ok=findViewById(R.id.bt_hms_ok);
         bt_dis.setOnClickListener((v)-> this.dismiss());
         bt_ok.setOnClickListener((v)->{
             // Reports two-digit fields joined by colons, e.g. "09:05:30".

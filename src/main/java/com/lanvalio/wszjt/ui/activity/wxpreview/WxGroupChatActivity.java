@@ -42,12 +42,12 @@ public class WxGroupChatActivity extends Base2Activity {
 
     @Override
     protected void initView() {
-        iv_dis = (ImageView) findViewById(R.id.iv_dis);
-        iv_miandarao = (ImageView) findViewById(R.id.iv_miandarao);
-        iv_tingtong = (ImageView) findViewById(R.id.iv_tingtong);
-        iv_clear = (ImageView) findViewById(R.id.iv_clear);
-        tv_name = (TextView) findViewById(R.id.tv_yulan_name);
-        lv_msg = (ListView) findViewById(R.id.listview);
+        iv_dis = findViewById(R.id.iv_dis);
+        iv_miandarao = findViewById(R.id.iv_miandarao);
+        iv_tingtong = findViewById(R.id.iv_tingtong);
+        iv_clear = findViewById(R.id.iv_clear);
+        tv_name = findViewById(R.id.tv_yulan_name);
+        lv_msg = findViewById(R.id.listview);
 
         iv_dis.setOnClickListener(v -> finish());
 
@@ -107,7 +107,7 @@ public class WxGroupChatActivity extends Base2Activity {
         // The background image is loaded only when a path is saved. Otherwise the layout's default
         // background stays.
         if (Utils.isNotEmpty(chat_background_path)) {
-            ImageView iv_bg = (ImageView) findViewById(R.id.iv_bg);
+            ImageView iv_bg = findViewById(R.id.iv_bg);
             Glide.with(this).load(chat_background_path).into(iv_bg);
         }
     }

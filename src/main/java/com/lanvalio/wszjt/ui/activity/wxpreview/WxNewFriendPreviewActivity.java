@@ -25,11 +25,11 @@ public class WxNewFriendPreviewActivity extends BaseActivity implements AdapterV
 
     @Override
     protected void initView() {
-        listView = (MaxListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         findViewById(R.id.iv_wx_titile_left).setOnClickListener(v -> finish());
         findViewById(R.id.tv_wx_title_righttext).setOnClickListener(v -> addNewFriend(null));
             listView.setOnItemClickListener(this);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         initStatuBar(R.color.we_7_0_bg, true);
     }
 
