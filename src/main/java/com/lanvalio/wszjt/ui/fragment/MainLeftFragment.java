@@ -58,7 +58,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
     protected void initview(View view) {
         // 注册 event bus
         EventBus.getDefault().register(this);
-        iv_user_image=(ImageView) view.findViewById(R.id.iv_userimage);
+        iv_user_image=view.findViewById(R.id.iv_userimage);
         iv_user_image.setOnClickListener(this);
         view.findViewById(R.id.ll_set_myvip).setOnClickListener(this);
         view.findViewById(R.id.ll_set_vipdata).setOnClickListener(this);
@@ -67,9 +67,9 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
         view.findViewById(R.id.ll_set_usersuggetion).setOnClickListener(this);
         view.findViewById(R.id.ll_set_about).setOnClickListener(this);
         view.findViewById(R.id.ll_set_exitlogin).setOnClickListener(this);
-        tv_login_state=(TextView) view.findViewById(R.id.tv_set_loginstate);
-        tv_vip_state=(TextView) view.findViewById(R.id.tv_set_myvipstate);
-        tv_vip_data=(TextView) view.findViewById(R.id.tv_set_vipdate);
+        tv_login_state=view.findViewById(R.id.tv_set_loginstate);
+        tv_vip_state=view.findViewById(R.id.tv_set_myvipstate);
+        tv_vip_data=view.findViewById(R.id.tv_set_vipdate);
         // The login state line is always hidden.
         tv_login_state.setVisibility(View.GONE);
     }

@@ -45,9 +45,9 @@ public class BankCardAddActivity extends BaseActivity {
 			showCardChooseDialog();
 		});
 
-		tv_bankname = (TextView) findViewById(R.id.tv_group_set_name);
-		et_last4 = (EditText) findViewById(R.id.et_card_last4);
-		et_tip = (EditText) findViewById(R.id.et_card_tip);
+		tv_bankname = findViewById(R.id.tv_group_set_name);
+		et_last4 = findViewById(R.id.et_card_last4);
+		et_tip = findViewById(R.id.et_card_tip);
 		findViewById(R.id.bt_card_ok).setOnClickListener((v) -> {
 			savaCardDate();
 		});

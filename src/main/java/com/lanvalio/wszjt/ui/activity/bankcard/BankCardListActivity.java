@@ -29,7 +29,7 @@ public class BankCardListActivity extends BaseActivity implements AdapterView.On
 		findViewById(R.id.bt_add).setOnClickListener((v) -> {
 			startActivity(new Intent(mContext, BankCardAddActivity.class));
 		});
-		lv_cards = (ListView) findViewById(R.id.lv_bank_card);
+		lv_cards = findViewById(R.id.lv_bank_card);
 	}
 
 	@Override

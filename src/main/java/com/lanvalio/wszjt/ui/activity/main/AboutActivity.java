@@ -100,9 +100,9 @@ public class AboutActivity extends BaseActivity {
 	protected void initView() {
 		setTitle("关于");
 		initStatuBar();
-		tv_versionname = (TextView) findViewById(R.id.tv_versionname);
-		tvDev = (TextView) findViewById(R.id.tv_userdeveice_id);
-		tvTL = (TextView) findViewById(R.id.tv_tl);
+		tv_versionname = findViewById(R.id.tv_versionname);
+		tvDev = findViewById(R.id.tv_userdeveice_id);
+		tvTL = findViewById(R.id.tv_tl);
 
 		findViewById(R.id.bt_check_update).setOnClickListener((v) -> {
 			checkUpdate();

@@ -27,10 +27,10 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
 	@Override
 	protected void initView() {
 		setTitle("常用功能");
-		gv_often_use = (MaxGridView) findViewById(R.id.gv_often_use);
-		gv_wx_shot = (MaxGridView) findViewById(R.id.gv_wx_shot);
-		gv_zfb_shot = (MaxGridView) findViewById(R.id.gv_zfb_shot);
-		gv_qq_shot = (MaxGridView) findViewById(R.id.gv_qq_shot);
+		gv_often_use = findViewById(R.id.gv_often_use);
+		gv_wx_shot = findViewById(R.id.gv_wx_shot);
+		gv_zfb_shot = findViewById(R.id.gv_zfb_shot);
+		gv_qq_shot = findViewById(R.id.gv_qq_shot);
 
 	}
 

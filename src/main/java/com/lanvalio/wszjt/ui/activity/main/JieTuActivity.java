@@ -14,8 +14,8 @@ public class JieTuActivity extends BaseActivity {
 		// closes the screen.
 		View view = findViewById(R.id.title);
 		if (view != null) {
-			ImageView iv = (ImageView) view.findViewById(R.id.iv_title_left);
-			TextView tv = (TextView) view.findViewById(R.id.tv_title_tetxt);
+			ImageView iv = view.findViewById(R.id.iv_title_left);
+			TextView tv = view.findViewById(R.id.tv_title_tetxt);
 			tv.setText("截图");
 			iv.setOnClickListener((v) -> {
 				finish();

@@ -30,16 +30,16 @@ public class OtherShotListActivity extends Base2Activity implements AdapterView
 
         setTitle("其他截图");
 
-        gv_zfb = (MaxGridView) findViewById(R.id.gv_wx_chat);
-        gv_qq = (MaxGridView) findViewById(R.id.gv_wx_cash);
+        gv_zfb = findViewById(R.id.gv_wx_chat);
+        gv_qq = findViewById(R.id.gv_wx_cash);
 
         gv_zfb.setOnItemClickListener(this);
         gv_qq.setOnItemClickListener(this);
 
 
-        TextView tvTitleZfb = (TextView) findViewById(R.id.tv_funlist_titile1);
+        TextView tvTitleZfb = findViewById(R.id.tv_funlist_titile1);
         tvTitleZfb.setText("QQ截图");
-        TextView tvTitleQq = (TextView) findViewById(R.id.tv_funlist_titile2);
+        TextView tvTitleQq = findViewById(R.id.tv_funlist_titile2);
         tvTitleQq.setText("支付宝截图");
     }
 
@@ -65,13 +65,13 @@ public class OtherShotListActivity extends Base2Activity implements AdapterView
         // Narrows the screen to one section and renames both the remaining header and the page
         // title.
         if (funId == FunctionCons.SHOT_QQ) {
-            TextView tvTitleZfb = (TextView) findViewById(R.id.tv_funlist_titile1);
+            TextView tvTitleZfb = findViewById(R.id.tv_funlist_titile1);
             tvTitleZfb.setText("截图功能");
             findViewById(R.id.ll_zfb).setVisibility(View.GONE);
             setTitle("QQ截图");
         } else if (funId == FunctionCons.SHOT_ZFB) {
 
-            TextView tvTitleQq = (TextView) findViewById(R.id.tv_funlist_titile2);
+            TextView tvTitleQq = findViewById(R.id.tv_funlist_titile2);
             tvTitleQq.setText("截图功能");
             findViewById(R.id.ll_qq).setVisibility(View.GONE);
             setTitle("支付宝截图");

@@ -32,8 +32,8 @@ public class WxShotListActivity extends Base2Activity implements
 	@Override
 	protected void initView() {
 		setTitle("微信截图");
-		gv_chat = (MaxGridView) findViewById(R.id.gv_wx_chat);
-		gv_cash = (MaxGridView) findViewById(R.id.gv_wx_cash);
+		gv_chat = findViewById(R.id.gv_wx_chat);
+		gv_cash = findViewById(R.id.gv_wx_cash);
 		gv_chat.setOnItemClickListener(this);
 		gv_cash.setOnItemClickListener(this);
 	}

@@ -54,10 +54,10 @@ public class AddPersonActivity extends BaseActivity implements View.OnClickListe
             savePersonData();
             finish();
         });
-        ll_image = (LinearLayout) findViewById(R.id.ll_add);
-        ll_name = (LinearLayout) findViewById(R.id.ll_revise_nickname);
-        iv_image = (ImageView) findViewById(R.id.iv_image);
-        tv_name = (TextView) findViewById(R.id.tv_name);
+        ll_image = findViewById(R.id.ll_add);
+        ll_name = findViewById(R.id.ll_revise_nickname);
+        iv_image = findViewById(R.id.iv_image);
+        tv_name = findViewById(R.id.tv_name);
         ll_image.setOnClickListener(this);
         ll_name.setOnClickListener(this);
     }
@@ -128,7 +128,7 @@ public class AddPersonActivity extends BaseActivity implements View.OnClickListe
         nameDialog.setCancelable(false);//不可取消
         AlertDialog nickNameDialog = nameDialog.create();
         nickNameDialog.show();
-        EditText nickname_et = (EditText) setNameView.findViewById(R.id.et_name);
+        EditText nickname_et = setNameView.findViewById(R.id.et_name);
         //取消改名
         setNameView.findViewById(R.id.bt_nickname1).setOnClickListener(view -> nickNameDialog.dismiss());
         //确定改名

@@ -70,13 +70,13 @@ public class PersonListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initView() {
         initStatuBar();
-        lv_person = (ListView) findViewById(R.id.lv_person_list);
-        sideBar = (SideBar) findViewById(R.id.sidebar);
-        tv_center_tip = (TextView) findViewById(R.id.tv_dialog);
-        radioGroup = (RadioGroup) findViewById(R.id.rg_personlist);
+        lv_person = findViewById(R.id.lv_person_list);
+        sideBar = findViewById(R.id.sidebar);
+        tv_center_tip = findViewById(R.id.tv_dialog);
+        radioGroup = findViewById(R.id.rg_personlist);
         radioGroup.check(R.id.rb_wx);
         radioGroup.setOnCheckedChangeListener(this);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
     }
 
     /**

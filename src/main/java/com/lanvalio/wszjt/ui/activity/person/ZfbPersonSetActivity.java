@@ -43,11 +43,11 @@ public class ZfbPersonSetActivity extends BaseActivity {
     protected void initView() {
         initStatuBar();
         setTitle("添加角色");
-        etUsername = (EditText) findViewById(R.id.et_username);
-        etTruename = (EditText) findViewById(R.id.et_truename);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        rgLevel = (RadioGroup) findViewById(R.id.rg_level);
-        ivIncludeImage = (ImageView) findViewById(R.id.iv_include_image);
+        etUsername = findViewById(R.id.et_username);
+        etTruename = findViewById(R.id.et_truename);
+        etPhone = findViewById(R.id.et_phone);
+        rgLevel = findViewById(R.id.rg_level);
+        ivIncludeImage = findViewById(R.id.iv_include_image);
         ((TextView) findViewById(R.id.tv_include_type)).setText("角色头像");
         findViewById(R.id.ll_setdata).setOnClickListener(view -> PermissionUtils.checkAndRequestMorePermissions(mContext, PermissionUtils.permissions, 1, () -> Crop.pickImage(mActivity)));
         findViewById(R.id.bt_card_del).setOnClickListener(view -> {
