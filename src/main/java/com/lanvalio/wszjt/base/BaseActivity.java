@@ -150,9 +150,9 @@ public abstract class BaseActivity extends AppCompatActivity implements PayListe
     public void setTitle(int iconLeftID,String str,int iconRightID, View.OnClickListener mLeftListener, View.OnClickListener mRightListener){
         View titleV = findViewById(R.id.title);
         if(titleV != null){
-            ImageView mLeftIcon = (ImageView) titleV.findViewById(R.id.iv_title_left);
-            ImageView mRight = (ImageView) titleV.findViewById(R.id.iv_title_right);
-            TextView mTitle = (TextView)titleV.findViewById(R.id.tv_title_tetxt);
+            ImageView mLeftIcon = titleV.findViewById(R.id.iv_title_left);
+            ImageView mRight = titleV.findViewById(R.id.iv_title_right);
+            TextView mTitle = titleV.findViewById(R.id.tv_title_tetxt);
             mLeftIcon.setImageResource(iconLeftID);
             mRight.setImageResource(iconRightID);
             // The right icon gets its image and listener but stays hidden. A caller that wants it
@@ -169,9 +169,9 @@ public abstract class BaseActivity extends AppCompatActivity implements PayListe
     public void setTitle(String title,int imgRight,View.OnClickListener mRightListener){
         View titleV = findViewById(R.id.title);
         if( titleV != null){
-            ImageView mLeftIcon = (ImageView) titleV.findViewById(R.id.iv_title_left);
-            ImageView mRight = (ImageView) titleV.findViewById(R.id.iv_title_right);
-            TextView mTitle = (TextView)titleV.findViewById(R.id.tv_title_tetxt);
+            ImageView mLeftIcon = titleV.findViewById(R.id.iv_title_left);
+            ImageView mRight = titleV.findViewById(R.id.iv_title_right);
+            TextView mTitle = titleV.findViewById(R.id.tv_title_tetxt);
             mRight.setImageResource(imgRight);
             mTitle.setText(title);
             mRight.setOnClickListener(mRightListener);
@@ -183,10 +183,10 @@ public abstract class BaseActivity extends AppCompatActivity implements PayListe
     public void setTitle(String title,String right,View.OnClickListener mRightListener){
         View titleV = findViewById(R.id.title);
         if( titleV != null){
-            ImageView mLeftIcon = (ImageView) titleV.findViewById(R.id.iv_title_left);
-            ImageView mRight = (ImageView) titleV.findViewById(R.id.iv_title_right);
-            TextView mTitle = (TextView)titleV.findViewById(R.id.tv_title_tetxt);
-            TextView mTextRight = (TextView)titleV.findViewById(R.id.tv_title_right);
+            ImageView mLeftIcon = titleV.findViewById(R.id.iv_title_left);
+            ImageView mRight = titleV.findViewById(R.id.iv_title_right);
+            TextView mTitle = titleV.findViewById(R.id.tv_title_tetxt);
+            TextView mTextRight = titleV.findViewById(R.id.tv_title_right);
             // mRight may be missing, but tv_title_right is required by this overload.
             if(mRight != null) mRight.setVisibility(View.GONE);
             mTextRight.setVisibility(View.VISIBLE);
@@ -207,8 +207,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PayListe
     public void setTitle(int iconLeftID,String str,int bgColor, View.OnClickListener mLeftListener){
         View titleV = findViewById(R.id.title);
         if(titleV != null){
-            ImageView mLeftIcon = (ImageView) titleV.findViewById(R.id.iv_title_left);
-            TextView mTitle = (TextView)titleV.findViewById(R.id.tv_title_tetxt);
+            ImageView mLeftIcon = titleV.findViewById(R.id.iv_title_left);
+            TextView mTitle = titleV.findViewById(R.id.tv_title_tetxt);
             mLeftIcon.setImageResource(iconLeftID);
             mTitle.setText(str);
             mLeftIcon.setOnClickListener(mLeftListener);
@@ -222,8 +222,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PayListe
     public void setTitle(String str){
         View titleV = findViewById(R.id.title);
         if(titleV != null){
-            ImageView mLeftIcon = (ImageView) titleV.findViewById(R.id.iv_title_left);
-            TextView mTitle = (TextView)titleV.findViewById(R.id.tv_title_tetxt);
+            ImageView mLeftIcon = titleV.findViewById(R.id.iv_title_left);
+            TextView mTitle = titleV.findViewById(R.id.tv_title_tetxt);
             mTitle.setText(str);
             mLeftIcon.setOnClickListener((view) -> {
                 finish();
